@@ -1,0 +1,6 @@
+package fb;
+
+/** A screen whose history the menu can clear. */
+public interface HistoryActions {
+    void showClearDialog();
+}
