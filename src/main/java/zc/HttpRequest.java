@@ -1,17 +1,17 @@
 package zc;
 
-import d.f_2;
-import d.l_2;
+import org.apache.http.params.HttpProtocolParams;
+import org.apache.http.client.utils.CloneUtils;
 
 import java.net.URI;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
-import qd.p_2;
+import org.apache.http.message.HeaderGroup;
 
-import wc.q_2;
+import org.apache.http.ProtocolVersion;
 
-public abstract class HttpRequest extends qd.a_2 implements Request, RequestListener, Cloneable {
+public abstract class HttpRequest extends org.apache.http.client.methods.AbstractExecutionAwareRequest implements Request, RequestListener, Cloneable {
 
     public URI uri;
     public Lock lock = new ReentrantLock();
@@ -20,14 +20,14 @@ public abstract class HttpRequest extends qd.a_2 implements Request, RequestList
         HttpRequest representation = (HttpRequest) super.clone();
         // The copy gets its own lock, so the clone and the original never block each other.
         representation.lock = new ReentrantLock();
-        representation.q = (p_2) l_2.a(q);
-        representation.r = (rd.c_2) l_2.a(r);
+        representation.headergroup = (HeaderGroup) CloneUtils.cloneObject(headergroup);
+        representation.params = (org.apache.http.params.HttpParams) CloneUtils.cloneObject(params);
         return representation;
     }
     @Override
-    public qd.l_2 f() {
+    public org.apache.http.message.BasicRequestLine getRequestLine() {
         String method = getMethod();
-        q_2 headers = x();
+        ProtocolVersion headers = getProtocolVersion();
         String requestTarget = null;
         if (uri != null) {
             requestTarget = uri.toASCIIString();
@@ -36,14 +36,14 @@ public abstract class HttpRequest extends qd.a_2 implements Request, RequestList
         if (requestTarget == null || requestTarget.length() == 0) {
             requestTarget = "/";
         }
-        return new qd.l_2(method, requestTarget, headers);
+        return new org.apache.http.message.BasicRequestLine(method, requestTarget, headers);
     }
     @Override
     public URI getUri() {
         return this.uri;
     }
     @Override
-    public void beforeRequest(bd.e_2 request) {
+    public void beforeRequest(org.apache.http.conn.ClientConnectionRequest request) {
         // Both hooks only take and release the lock, so they serialize with each other.
         lock.lock();
         try {
@@ -52,7 +52,7 @@ public abstract class HttpRequest extends qd.a_2 implements Request, RequestList
         }
     }
     @Override
-    public void afterRequest(bd.d_2 response) {
+    public void afterRequest(org.apache.http.conn.ConnectionReleaseTrigger response) {
         lock.lock();
         try {
         } finally {
@@ -64,7 +64,7 @@ public abstract class HttpRequest extends qd.a_2 implements Request, RequestList
     public abstract String getMethod();
 
     @Override
-    public q_2 x() {
-        return f_2.d(d());
+    public ProtocolVersion getProtocolVersion() {
+        return HttpProtocolParams.getVersion(getParams());
     }
 }

@@ -2,12 +2,11 @@ package zc;
 
 import java.net.URI;
 
-import wc.k_2;
 
 /**
  * A request that exposes its target URI and method name.
  */
-public interface Request extends k_2 {
+public interface Request extends org.apache.http.HttpRequest {
     public URI getUri();
     public String getMethod();
 }
