@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import android.content.Context;
+import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -22,13 +23,14 @@ import app.camera.CameraFragment;
 import app.camera.FileTranslatorFragment;
 import app.tasks.DictionaryTask;
 import app.tasks.FileTranslateTask;
-import app.util.AppConfig;
+import app.config.AppConfig;
 
 import com.canhub.cropper.CropImageActivity;
 import com.canhub.cropper.CropImageView;
 import com.google.firebase.abt.AbtException;
 import com.language.translate.all.voice.translator.activities.HistoryActivity;
 import com.language.translate.all.voice.translator.activities.SplashActivity;
+import com.language.translate.all.voice.translator.activities.ZoomActivity;
 import com.toolspadapps.alllanguage.translator.pro.R;
 
 import java.io.File;
@@ -270,7 +272,7 @@ public final class CallbackAdapter implements
                  if (uri2 != null) {
                      InputStream it = null;
                      try {
-                         it = fragment.r0().getContentResolver().openInputStream(uri2);
+                         it = fragment.requireActivity().getContentResolver().openInputStream(uri2);
                          BitmapFactory.Options options = new BitmapFactory.Options();
                          options.inPreferredConfig = Bitmap.Config.ARGB_8888;
                          // A sample size of 2 halves each side. For example, a 4000x3000 image
@@ -418,7 +420,7 @@ public final class CallbackAdapter implements
             self.webView.loadData(translatedText, "text/html", "UTF-8");
             // An empty plain-text result still loads the HTML, then shows the not-found message.
             if (self.currentText.equals("")) {
-                AppConfig.showMessage(self.activity, self.Q(R.string.result_not));
+                AppConfig.showToast(self.activity, self.getString(R.string.result_not));
             }
             // The index counts translations between ads. From 2 it goes 3, then 4, and at 4 an ad
             // is shown and it resets to 2, giving one ad every third translation. Once it reaches
@@ -437,9 +439,21 @@ public final class CallbackAdapter implements
     }
 
     @Override
+    public void onFileTranslated(String translatedText) {
+        FileTranslatorFragment self = (FileTranslatorFragment) this.target;
+        self.hostActivity.startActivity(new Intent(self.hostActivity, ZoomActivity.class).putExtra("text", translatedText));
+    }
+
+    @Override
+    public void onFileTranslateFailed() {
+        FileTranslatorFragment self = (FileTranslatorFragment) this.target;
+        AppConfig.showToast(self.hostActivity, self.getString(R.string.file_translate_failed));
+    }
+
+    @Override
     public void onFinished() {
         HistoryActivity self = (HistoryActivity) this.target;
-        self.w.b();
+        self.getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
@@ -478,7 +492,7 @@ public final class CallbackAdapter implements
                 AdUnitIds.fileTranslatorNativeEnable = splashActivity.remoteConfig.b("file_translator_native_enable");
                 splashActivity.remoteConfig.b("exit_native_priority");
                 splashActivity.remoteConfig.b("daily_uses_native_priority");
-                splashActivity.remoteConfig.b("file_translator_native_priority");
+                AdUnitIds.fileTranslatorNativePriority = splashActivity.remoteConfig.b("file_translator_native_priority");
                 AdUnitIds.splashInterstitialEnable = splashActivity.remoteConfig.b("splash_interstitial_enable");
                 AdUnitIds.translatorBtnInterstitialEnable = splashActivity.remoteConfig.b("translator_btn_interstitial_enable");
                 AdUnitIds.dictionaryInterstitialEnable = splashActivity.remoteConfig.b("dictionary_interstitial_enable");

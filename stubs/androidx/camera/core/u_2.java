@@ -1,0 +1,12 @@
+package androidx.camera.core;
+
+import n0.b_2;
+
+/**
+ * Stands for CameraX's ProcessingImageReader: a is its lock, k the completer of its close, which
+ * is read and set only while a is held.
+ */
+public final class u_2 {
+    public final Object a = new Object();
+    public b_2.a_2 k;
+}
