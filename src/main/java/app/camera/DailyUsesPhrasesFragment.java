@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.widget.ViewPair;
+import androidx.core.util.Pair;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,8 +14,8 @@ import com.toolspadapps.alllanguage.translator.pro.R;
 
 import java.util.ArrayList;
 
-import d.ViewFinder;
-import eb.PhraseStore;
+import views.ViewFinder;
+import app.preferences.PhraseStore;
 import fb.PhraseCallbacks;
 import gb.PhraseItem;
 import l6.NullChecks;
@@ -31,7 +31,7 @@ public final class DailyUsesPhrasesFragment extends BaseFragment implements Phra
      * onViewCreated reads second, which works because the lifecycle only calls onViewCreated after
      * onCreateView has returned a view.
      */
-    public ViewPair binding;
+    public Pair binding;
     public ArrayList<PhraseItem> phraseItems;
     /**
      * Stays null until onViewCreated has built a non-empty list. Every method that uses it checks
@@ -52,11 +52,11 @@ public final class DailyUsesPhrasesFragment extends BaseFragment implements Phra
         int recyclerId = R.id.daily_uses_recycler;
         // The layout must contain daily_uses_recycler. A null result goes to the else branch and
         // throws.
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChild(inflate, recyclerId);
+        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(inflate, recyclerId);
         if (recyclerView != null) {
             // The cast assumes the layout's root element is a RelativeLayout. Any other root type
             // fails here with a ClassCastException.
-            ViewPair newBinding = new ViewPair((RelativeLayout) inflate, recyclerView);
+            Pair newBinding = new Pair((RelativeLayout) inflate, recyclerView);
             // Assigned before returning, because onViewCreated reads binding right after this
             // method.
             this.binding = newBinding;
@@ -826,7 +826,7 @@ public final class DailyUsesPhrasesFragment extends BaseFragment implements Phra
             if (items110.size() > 0) {
                 // A RecyclerView lays out nothing without a layout manager. The one-argument
                 // LinearLayoutManager gives a vertical, top-to-bottom list.
-                ViewPair layoutBinding = this.binding;
+                Pair layoutBinding = this.binding;
                 NullChecks.checkNotNull(layoutBinding);
                 ((RecyclerView) layoutBinding.second).setLayoutManager(new LinearLayoutManager(this.hostActivity));
                 androidx.fragment.app.FragmentActivity activity = this.hostActivity;
@@ -841,7 +841,7 @@ public final class DailyUsesPhrasesFragment extends BaseFragment implements Phra
                 // Stored in the field so that refreshPhrases, onPause and onDestroy can reach the
                 // adapter after this method returns.
                 this.phraseAdapter = phraseAdapter;
-                ViewPair adapterBinding = this.binding;
+                Pair adapterBinding = this.binding;
                 NullChecks.checkNotNull(adapterBinding);
                 ((RecyclerView) adapterBinding.second).setAdapter(this.phraseAdapter);
             }

@@ -28,12 +28,12 @@ public final class AnimationListener implements Animation.AnimationListener {
             if (AppConfig.speakCount != 1 && AppConfig.speakCount < 6) {
                 AppConfig.speakCount++;
                 PhraseAdapter.speak(speechPlayer, viewHolder);
-            } else if ("".equals(speechPlayer.premiumPrefs.getPurchase()) && "".equals(speechPlayer.premiumPrefs.getSubscription())) {
+            } else if ("".equals(speechPlayer.premiumPrefs.getPurchaseToken()) && "".equals(speechPlayer.premiumPrefs.getSubscriptionToken())) {
                 // Resetting to 2 allows four direct speaks (counts 2, 3, 4, 5) before the next
                 // interstitial.
                 AppConfig.speakCount = 2;
                 // Speech starts from SpeakAfterAdCallback after the ad, not here.
-                InterstitialAdManager.getInstance().showInterstitial(AdUnitIds.adsEnabled, AdUnitIds.interstitialEnabled, speechPlayer.activity, new SpeakAfterAdCallback(speechPlayer, viewHolder));
+                InterstitialAdManager.getInstance().showInterstitial(AdUnitIds.dailyUsesInterstitialEnable, AdUnitIds.dailyUsesInterstitialPriority, speechPlayer.activity, new SpeakAfterAdCallback(speechPlayer, viewHolder));
             } else {
                 // When a purchase or subscription value is present, speech starts at once and
                 // speakCount is left unchanged.
