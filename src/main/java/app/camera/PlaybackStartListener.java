@@ -27,8 +27,8 @@ public final class PlaybackStartListener implements MediaPlayer.OnPreparedListen
                 // Errors while updating the icon are swallowed separately, so canSpeak is still
                 // cleared.
                 try {
-                    Glide.with(owner).load(R.drawable.stop_speak_whitee).into(owner.binding.speakIcon);
-                    owner.binding.speakLabel.setText(owner.getString(R.string.stop_speak));
+                    Glide.with(owner).load(R.drawable.stop_speak_whitee).into(owner.binding.speakImageId);
+                    owner.binding.speakTextId.setText(owner.getString(R.string.stop_speak));
                 } catch (Exception ignored) {
                 }
 

@@ -12,8 +12,8 @@ import com.toolspadapps.alllanguage.translator.pro.R;
 
 import java.util.ArrayList;
 
-import b0.NetworkUtil;
-import g6.ToastUtils;
+import app.network.NetworkUtil;
+import app.toast.ToastUtils;
 import app.ads.InterstitialAdManager;
 
 /**

@@ -21,6 +21,8 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.Toast
 
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
@@ -33,7 +35,7 @@ import com.toolspadapps.alllanguage.translator.pro.databinding.FragmentTranslati
 import app.speech.CountrySpinnerAdapter
 import app.ads.InterstitialAdManager
 import app.callbacks.FragmentCallback
-import app.constants.AdUnitIds
+import app.adconfig.AdUnitIds
 import app.database.AppDatabase
 import app.database.FavouriteStore
 import app.listeners.CancelDialogListener
@@ -42,7 +44,7 @@ import app.preferences.PhraseStore
 import app.speech.SpeakTask
 import app.toast.ToastUtils
 import app.translation.TranslateClient
-import app.utils.AppConfig
+import app.config.AppConfig
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -58,15 +60,15 @@ import kotlin.coroutines.CoroutineContext
 
 class TranslationFragment : Fragment(), FragmentCallback, View.OnClickListener, CoroutineScope {
 
-    private var activity: FragmentActivity? = null
-    private var sourceText: String? = null
+    @JvmField var activity: FragmentActivity? = null
+    @JvmField var sourceText: String? = null
 
     private var progressView: View? = null
     var mediaPlayer: MediaPlayer? = null
-    var canSpeak = true
+    @JvmField var canSpeak = true
 
-    private lateinit var binding: FragmentTranslationBinding
-    private lateinit var inputText: EditText
+    lateinit var binding: FragmentTranslationBinding
+    lateinit var inputText: EditText
     private var clipboardManager: ClipboardManager? = null
     private var historyStore: AppDatabase? = null
     private var favouritesStore: FavouriteStore? = null
@@ -88,15 +90,7 @@ class TranslationFragment : Fragment(), FragmentCallback, View.OnClickListener, 
      * registerForActivityResult must run before the fragment is created, which is why this is a
      * field initializer and not set up in onViewCreated.
      */
-    private val speechLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        // Puts the first recognized phrase into the input field
-        if (result.resultCode == Activity.RESULT_OK) {
-            val matches = result.data?.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)
-            if (!matches.isNullOrEmpty()) {
-                inputText.setText(matches[0])
-            }
-        }
-    }
+    private val speechLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SpeechResultHandler(this, DEFAULT_ZERO) as ActivityResultCallback<ActivityResult>)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = inflater.inflate(R.layout.fragment_translation, container, false)
@@ -189,7 +183,7 @@ class TranslationFragment : Fragment(), FragmentCallback, View.OnClickListener, 
                 // argument set below survives.
                 if (PhraseStore.sharedPreferences.getInt("SpinnerValueFrom", 21) != position) {
                     // commit() writes synchronously, so the next comparison sees the new position.
-                    preferences.editor().putInt("SpinnerValueFrom", position).commit()
+                    preferences.edit().putInt("SpinnerValueFrom", position).commit()
                     stopSpeaking()
                     inputText.setText("")
                     binding.userTextToId.text = ""
@@ -217,7 +211,7 @@ class TranslationFragment : Fragment(), FragmentCallback, View.OnClickListener, 
                 // the output. The input is kept.
                 if (preferences.getSpinnerValueTo() != position) {
                     stopSpeaking()
-                    preferences.editor().putInt("SpinnerValueTo", position).commit()
+                    preferences.edit().putInt("SpinnerValueTo", position).commit()
                     binding.userTextToId.text = ""
                 }
             }
@@ -261,13 +255,12 @@ class TranslationFragment : Fragment(), FragmentCallback, View.OnClickListener, 
                         // The ad is shown only when both the purchase key and the subscription key
                         // are empty. If either key is set, the translation runs straight away and
                         // translateCount is left unchanged.
-                        if (preferences.purchaseKey() == "" && preferences.subscriptionKey() == "") {
+                        if (preferences.getPurchaseToken() == "" && preferences.getSubscriptionToken() == "") {
                             AppConfig.translateCount = 2
                             InterstitialAdManager.getInstance().showInterstitial(
-                                AdUnitIds.firstInterstitialId,
-                                AdUnitIds.secondInterstitialId,
-                                activity
-                            ) { translateText(sourceText) }
+                                AdUnitIds.translatorBtnInterstitialEnable,
+                                AdUnitIds.translatorBtnInterstitialPriority,
+                                activity, SpeechResultHandler(this, DEFAULT_ZERO))
                         } else {
                             translateText(sourceText)
                         }
@@ -580,5 +573,9 @@ class TranslationFragment : Fragment(), FragmentCallback, View.OnClickListener, 
                 mediaPlayer = null
             }
         } catch (e: Exception) { }
+    }
+
+    companion object {
+        const val DEFAULT_ZERO = 0
     }
 }

@@ -27,9 +27,7 @@ public class FavouriteStore {
             public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
             }
         };
-        if (database == null || !database.isOpen()) {
-            database = helper.getWritableDatabase();
-        }
+        database = helper.getWritableDatabase();
     }
 
     public boolean exists(String translatedText) {

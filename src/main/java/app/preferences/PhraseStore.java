@@ -10,17 +10,12 @@ import android.content.SharedPreferences;
  */
 public class PhraseStore {
     public static SharedPreferences sharedPreferences;
-    private static PhraseStore instance;
-
     public PhraseStore(Context context) {
         sharedPreferences = context.getApplicationContext().getSharedPreferences("translator_prefs", Context.MODE_PRIVATE);
     }
 
-    public static synchronized PhraseStore getInstance(Context context) {
-        if (instance == null || sharedPreferences == null) {
-            instance = new PhraseStore(context);
-        }
-        return instance;
+    public static PhraseStore getInstance(Context context) {
+        return new PhraseStore(context);
     }
 
     /** Makes sure the shared preferences are open before a screen reads them statically. */

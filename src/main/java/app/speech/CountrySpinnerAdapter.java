@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.toolspadapps.alllanguage.translator.pro.R;
 
 /**
@@ -56,7 +57,7 @@ public class CountrySpinnerAdapter extends BaseAdapter {
         try {
             ImageView imageView = (ImageView) inflate.findViewById(R.id.image_country_id);
             TextView textView = (TextView) inflate.findViewById(R.id.text_name_id);
-            ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).load(this.flags[i]).d(i3.e_2.a)).m(true)).into(imageView);
+            ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).load(this.flags[i]).diskCacheStrategy(DiskCacheStrategy.NONE)).skipMemoryCache(true)).into(imageView);
             textView.setText(this.names[i]);
         } catch (Exception ignored) {
         }
@@ -71,7 +72,7 @@ public class CountrySpinnerAdapter extends BaseAdapter {
         try {
             ImageView imageView = (ImageView) inflate.findViewById(R.id.image_country_id);
             TextView textView = (TextView) inflate.findViewById(R.id.text_name_id);
-            ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).load(this.flags[i]).d(i3.e_2.a)).m(true)).into(imageView);
+            ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).load(this.flags[i]).diskCacheStrategy(DiskCacheStrategy.NONE)).skipMemoryCache(true)).into(imageView);
             textView.setText(this.names[i]);
         } catch (Exception ignored) {
         }
