@@ -16,17 +16,17 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import ab.NativeAdLoader;
-import b0.NetworkUtil;
-import c.OpenDocumentContract;
+import app.network.NetworkUtil;
+import androidx.activity.result.contract.ActivityResultContracts;
 import c9.FileTranslatorLayoutBinding;
-import cb.AdUnitIds;
+import app.adconfig.AdUnitIds;
 import com.toolspadapps.alllanguage.translator.pro.R;
-import d.ViewFinder;
-import eb.PhraseStore;
-import ib.FileTranslateTask;
+import views.ViewFinder;
+import app.preferences.PhraseStore;
+import app.tasks.FileTranslateTask;
 import app.callbacks.CallbackAdapter;
-import va.AppConfig;
-import wa.TaskState;
+import app.config.AppConfig;
+import tasks.TaskState;
 
 /**
  * Screen for picking a document to translate. A native ad is loaded only when no API key and no
@@ -46,7 +46,7 @@ public FileTranslatorLayoutBinding binding;
      * cancelled, and nothing happens.
      */
     public ActivityResultLauncher<String[]> filePicker =
-            registerForActivityResult(new OpenDocumentContract(), new ActivityResultCallback<Uri>() {
+            registerForActivityResult(new ActivityResultContracts.OpenDocument(), new ActivityResultCallback<Uri>() {
                 @Override
                 public void onActivityResult(Uri uri) {
                     if (uri != null) {
@@ -74,16 +74,16 @@ public FileTranslatorLayoutBinding binding;
         View rootView = inflater.inflate(R.layout.fragment_file_translator, container, false);
         // id always holds the view being looked up, so the exception names the first missing view.
         int id = R.id.click_file_translator_id;
-        LinearLayout clickfileTranslator = (LinearLayout) ViewFinder.findViewOrNull(rootView, (int) R.id.click_file_translator_id);
+        LinearLayout clickfileTranslator = (LinearLayout) ViewFinder.findChildViewById(rootView, (int) R.id.click_file_translator_id);
         if(clickfileTranslator != null) {
             id = R.id.fl_adplaceholder;
-            FrameLayout Adplaceholder = (FrameLayout)ViewFinder.findViewOrNull(rootView, (int) R.id.fl_adplaceholder);
+            FrameLayout Adplaceholder = (FrameLayout)ViewFinder.findChildViewById(rootView, (int) R.id.fl_adplaceholder);
             if(Adplaceholder != null) {
                 id = R.id.off_line_row;
-                LinearLayout offLineRow = (LinearLayout)ViewFinder.findViewOrNull(rootView, (int) R.id.off_line_row);
+                LinearLayout offLineRow = (LinearLayout)ViewFinder.findChildViewById(rootView, (int) R.id.off_line_row);
                 if(offLineRow != null) {
                     id = R.id.tv_loading;
-                    TextView tvLoading = (TextView)ViewFinder.findViewOrNull(rootView,(int) R.id.tv_loading);
+                    TextView tvLoading = (TextView)ViewFinder.findChildViewById(rootView,(int) R.id.tv_loading);
                     if(tvLoading != null) {
                         // The binding is built only when all four views exist. Otherwise control
                         // falls through to the throw.
@@ -109,7 +109,7 @@ public FileTranslatorLayoutBinding binding;
         if (fileTask != null) {
             fileTask.callback = null;
         }
-        if (fileTask != null && fileTask.state == TaskState.RUNNING) {
+        if (fileTask != null && fileTask.status == TaskState.RUNNING) {
             fileTask.cancel(true);
         }
     }
@@ -136,17 +136,17 @@ public FileTranslatorLayoutBinding binding;
 
         });
         // Ads load only when both the key and the secret are empty. If either is set, the
-        // placeholder is hidden. The offline row follows nativeAdsEnabled.
-        if ((preferences.getApiKey().equals(""))&&(preferences.getApiSecret().equals(""))) {
+        // placeholder is hidden. The offline row follows fileTranslatorNativeEnable.
+        if ((preferences.getPurchaseToken().equals(""))&&(preferences.getSubscriptionToken().equals(""))) {
 
-            if ((AdUnitIds.nativeAdsEnabled))
+            if ((AdUnitIds.fileTranslatorNativeEnable))
             {
                 ((LinearLayout) binding.offlineRow).setVisibility(View.VISIBLE);
             }
             else {
                 ((LinearLayout) binding.offlineRow).setVisibility(View.GONE);
             }
-            nativeAdLoader.load(AdUnitIds.nativeAdUnitId, (FrameLayout) binding.adPlaceholder, getString(R.string.file_translate_Native_fb));
+            nativeAdLoader.load(AdUnitIds.fileTranslatorNativePriority, (FrameLayout) binding.adPlaceholder, getString(R.string.file_translate_Native_fb));
         }
         else {
             ((FrameLayout) binding.adPlaceholder).setVisibility(View.GONE);
