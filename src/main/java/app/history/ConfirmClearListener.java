@@ -2,7 +2,7 @@ package app.history;
 
 import android.view.View;
 
-import xa.AppDatabase;
+import app.database.AppDatabase;
 
 /**
  * Yes button handler: hides the list, empties memory and the table, stops the adapter, then
@@ -31,8 +31,8 @@ public class ConfirmClearListener implements View.OnClickListener {
                 AppDatabase.db.execSQL("delete from dbstoring;");
             }
             if (fragment.adapter != null) {
-                fragment.adapter.stop();
-                fragment.adapter.a.b();
+                fragment.adapter.stopPlayback();
+                fragment.adapter.notifyDataSetChanged();
             }
             // Dismiss runs last, so a failure above leaves the dialog open.
             fragment.dialog.dismiss();

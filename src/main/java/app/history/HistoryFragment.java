@@ -20,9 +20,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.toolspadapps.alllanguage.translator.pro.R;
 
-import d.k_2;
+import views.ViewFinder;
 
-import eb.PhraseStore;
+import app.preferences.PhraseStore;
 
 import fb.HistoryActions;
 
@@ -30,7 +30,7 @@ import gb.HistoryItem;
 
 import app.speech.HistoryAdapter;
 
-import xa.AppDatabase;
+import app.database.AppDatabase;
 
 import java.util.ArrayList;
 
@@ -49,8 +49,8 @@ public class HistoryFragment extends Fragment implements HistoryActions {
     public View dialogView;
 
     @Override
-    public void X(Bundle savedInstanceState) {
-        super.X(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -60,9 +60,9 @@ public class HistoryFragment extends Fragment implements HistoryActions {
         int missingId = R.id.his_empty_id;
         // missingId moves on only after each lookup succeeds, so the exception names the first
         // view that is absent.
-        if ((LinearLayout) k_2.d(view, R.id.his_empty_id) != null) {
+        if ((LinearLayout) ViewFinder.findChildViewById(view, R.id.his_empty_id) != null) {
             missingId = R.id.histry_recycler_id;
-            if ((RecyclerView) k_2.d(view, R.id.histry_recycler_id) != null) {
+            if ((RecyclerView) ViewFinder.findChildViewById(view, R.id.histry_recycler_id) != null) {
                 // The layout root must be a RelativeLayout; any other root type throws
                 // ClassCastException here.
                 return (RelativeLayout) view;
@@ -74,9 +74,9 @@ public class HistoryFragment extends Fragment implements HistoryActions {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        // activity keeps its earlier value when v() returns null.
-        if (v() != null) {
-            activity = v();
+        // activity keeps its earlier value when getActivity() returns null.
+        if (getActivity() != null) {
+            activity = getActivity();
         }
 
         PhraseStore.prepare(activity);
@@ -152,28 +152,28 @@ public class HistoryFragment extends Fragment implements HistoryActions {
     }
 
     @Override
-    public void Z() {
-        S = true;
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void g0() {
-        S = true;
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void e0() {
-        S = true;
+    public void onPause() {
+        super.onPause();
         // adapter exists only when history had at least one row.
         if (adapter != null) {
-            // After the list is cleared currentPosition can be out of range; that exception ends
+            // After the list is cleared speakingPosition can be out of range; that exception ends
             // this block.
             try {
-                adapter.stop();
+                adapter.stopPlayback();
                 // Reset the entry that was active when the fragment was left
-                if (adapter.items.get(adapter.currentPosition).active) {
-                    adapter.items.get(adapter.currentPosition).active = false;
-                    adapter.refreshItem(adapter.currentPosition);
+                if (adapter.items.get(adapter.speakingPosition).speaking) {
+                    adapter.items.get(adapter.speakingPosition).speaking = false;
+                    adapter.notifyItemChanged(adapter.speakingPosition);
                 }
             } catch (Exception ignored) {
             }
@@ -197,8 +197,8 @@ public class HistoryFragment extends Fragment implements HistoryActions {
 
             yes.setOnClickListener(new ConfirmClearListener(this));
             no.setOnClickListener(new DismissListener(this));
-            builder.b(dialogView);
-            dialog = builder.a();
+            builder.setView(dialogView);
+            dialog = builder.create();
 
             // Back can cancel the dialog, but a touch outside it cannot.
             dialog.setCancelable(true);
@@ -209,7 +209,7 @@ public class HistoryFragment extends Fragment implements HistoryActions {
             dialog.setCanceledOnTouchOutside(false);
             dialog.show();
         } else {
-            Toast.makeText(activity, Q(R.string.empty_history), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, getString(R.string.empty_history), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -18,10 +18,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.history.HistoryFragmentCallback;
 import app.model.FavouriteItem;
 import app.network.NetworkUtil;
-import app.ui.ToastUtils;
+import app.toast.ToastUtils;
 import app.database.FavouriteStore;
 import app.config.AppConfig;
-import app.theme.ThemeColors;
+import androidx.core.content.ContextCompat;
 
 import com.language.translate.all.voice.translator.MainActivity;
 import com.toolspadapps.alllanguage.translator.pro.R;
@@ -72,10 +72,10 @@ public class FavouritesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             translationViewHolder.toFavText.setText(item.translatedText);
             translationViewHolder.toCountryName.setText(item.toLanguageName);
             translationViewHolder.fromCountryName.setText(item.fromLanguageName);
-            // Both language indexes index AppConfig.flags directly, so each must lie within that
+            // Both language indexes index AppConfig.flagIcons directly, so each must lie within that
             // array.
-            translationViewHolder.toImage.setImageResource(AppConfig.flags[item.toLanguageIndex]);
-            translationViewHolder.fromImage.setImageResource(AppConfig.flags[item.fromLanguageIndex]);
+            translationViewHolder.toImage.setImageResource(AppConfig.flagIcons[item.toLanguageIndex]);
+            translationViewHolder.fromImage.setImageResource(AppConfig.flagIcons[item.fromLanguageIndex]);
             return;
         }
         ((ExpandedViewHolder) holder).favText.setText(this.items.get(position).text);
@@ -142,7 +142,7 @@ public class FavouritesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 public void onClick(View view) {
                     if (callback != null) {
                         List list = items;
-                        int adapterPosition = e();
+                        int adapterPosition = getAdapterPosition();
                         HistoryFragmentCallback historyFragmentCallback = (HistoryFragmentCallback) callback;
                         ArrayList<FavouriteItem> arrayList = historyFragmentCallback.outer.favouriteItems;
                         // An item whose id is -1 is neither deleted from the store nor removed
@@ -150,7 +150,7 @@ public class FavouritesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         if (arrayList.get(adapterPosition).id != -1) {
                             historyFragmentCallback.outer.favouriteStore.delete(arrayList.get(adapterPosition).id);
                             historyFragmentCallback.outer.favouriteItems.remove(adapterPosition);
-                            historyFragmentCallback.outer.adapter.a.e(adapterPosition, 1);
+                            historyFragmentCallback.outer.adapter.notifyItemRangeRemoved(adapterPosition, 1);
                         }
                         // The empty layout replaces the list when this adapter's items is empty
                         // after the click.
@@ -216,7 +216,7 @@ public class FavouritesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             cancelOptionLayout = (LinearLayout) itemView.findViewById(R.id.option_cancel_id);
             // A single theme colour tints every icon, label and the row background, so they stay
             // consistent.
-            int themeColor = ThemeColors.getColor(context, R.color.black);
+            int themeColor = ContextCompat.getColor(context, R.color.black);
             closeMenuIcon.setColorFilter(themeColor);
             openMenuIcon.setColorFilter(themeColor);
             dTextView.setTextColor(themeColor);
@@ -229,13 +229,13 @@ public class FavouritesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             speakIcon.setColorFilter(themeColor);
             shareIcon.setColorFilter(themeColor);
             dIcon.setColorFilter(themeColor);
-            AppConfig.tintDrawable(this.backgroundLayout.getBackground(), themeColor);
+            AppConfig.applyBackgroundTint(this.backgroundLayout.getBackground(), themeColor);
             this.translateLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Opens MainActivity with the favourite's text under the "text" extra.
                     Intent intent = new Intent(context, MainActivity.class);
-                    intent.putExtra("text", items.get(e()).text);
+                    intent.putExtra("text", items.get(getAdapterPosition()).text);
                     intent.setFlags(67108864);
                     context.startActivity(intent);
                 }
@@ -245,9 +245,9 @@ public class FavouritesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 public void onClick(View view) {
                     // Null or empty text shows a not-found toast. Without a clipboard service, the
                     // click does nothing.
-                    if (!TextUtils.isEmpty(items.get(e()).text)) {
+                    if (!TextUtils.isEmpty(items.get(getAdapterPosition()).text)) {
                         if (clipboard != null) {
-                            clipboard.setPrimaryClip(ClipData.newPlainText("text", items.get(e()).text));
+                            clipboard.setPrimaryClip(ClipData.newPlainText("text", items.get(getAdapterPosition()).text));
                             ToastUtils.show(context, context.getString(R.string.text_copy));
                         }
                         return;
@@ -258,10 +258,10 @@ public class FavouritesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             shareOptionLayout.setOnClickListener(new View.OnClickListener() {
                 @Override 
                 public void onClick(View view) {
-                    if (!TextUtils.isEmpty(items.get(e()).text)) {
+                    if (!TextUtils.isEmpty(items.get(getAdapterPosition()).text)) {
                         Intent intent = new Intent("android.intent.action.SEND");
                         intent.setType("text/plain");
-                        intent.putExtra("android.intent.extra.TEXT", items.get(e()).text);
+                        intent.putExtra("android.intent.extra.TEXT", items.get(getAdapterPosition()).text);
                         // The chooser opens only when some activity can handle the send intent.
                         // Otherwise the click does nothing.
                         if (intent.resolveActivity(context.getPackageManager()) != null) {
@@ -276,8 +276,8 @@ public class FavouritesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             this.speakOptionLayout.setOnClickListener(new View.OnClickListener() {
                 @Override 
                 public void onClick(View view) {
-                    // languageIndex must lie within AppConfig.languageCodes.
-                    speakLanguage(items.get(e()).text, AppConfig.languageCodes[items.get(e()).languageIndex]);
+                    // languageIndex must lie within AppConfig.speakCodes.
+                    speakLanguage(items.get(getAdapterPosition()).text, AppConfig.speakCodes[items.get(getAdapterPosition()).languageIndex]);
                 }
             });
             this.cancelOptionLayout.setOnClickListener(new View.OnClickListener() {
@@ -285,11 +285,11 @@ public class FavouritesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 public void onClick(View view) {
                     // An id of -1 leaves the item in place. Otherwise the item is removed from the
                     // store and from this adapter's own list.
-                    int historyId = items.get(e()).id;
+                    int historyId = items.get(getAdapterPosition()).id;
                     if (historyId != -1) {
                         store.delete(historyId);
-                        items.remove(e());
-                        FavouritesAdapter.this.e(e());
+                        items.remove(getAdapterPosition());
+                        FavouritesAdapter.this.notifyItemRemoved(getAdapterPosition());
                     }
                 }
             });

@@ -4,15 +4,15 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 
 /**
- * Runs off the main thread for TranslatorAdapter. It sends the same TTS request, and on completion
+ * Runs off the main thread for HistoryAdapter. It sends the same TTS request, and on completion
  * clears the speaking flag of the row at speakingPosition.
  */
 public class PlaybackRunnable implements Runnable {
-    public final TranslatorAdapter speechPlayer;
+    public final HistoryAdapter speechPlayer;
     public final String text;
     public final String languageCode;
 
-    public PlaybackRunnable(TranslatorAdapter speechPlayer, String text, String languageCode) {
+    public PlaybackRunnable(HistoryAdapter speechPlayer, String text, String languageCode) {
         this.speechPlayer = speechPlayer;
         this.text = text;
         this.languageCode = languageCode;
@@ -43,7 +43,7 @@ public class PlaybackRunnable implements Runnable {
         this.speechPlayer.player = new MediaPlayer();
         try {
             MediaPlayer mediaPlayer = this.speechPlayer.player;
-            TranslatorAdapter translatorAdapter = this.speechPlayer;
+            HistoryAdapter translatorAdapter = this.speechPlayer;
             mediaPlayer.setDataSource(translatorAdapter.context, Uri.parse("https://translate.google.com/translate_tts?ie=UTF-8" + extractUrlComponent + "&tl=" + this.languageCode + "&client=tw-ob"));
 
             this.speechPlayer.player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -56,7 +56,7 @@ public class PlaybackRunnable implements Runnable {
             this.speechPlayer.player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override 
                 public void onCompletion(MediaPlayer player) {
-                    TranslatorAdapter translatorAdapter2 = speechPlayer;
+                    HistoryAdapter translatorAdapter2 = speechPlayer;
                     int position = translatorAdapter2.speakingPosition;
                     // A speakingPosition of -1 means no row is marked as speaking, so nothing is
                     // reset.
@@ -64,7 +64,7 @@ public class PlaybackRunnable implements Runnable {
                         // speakingPosition must still index items when playback ends.
                         translatorAdapter2.items.get(position).speaking = false;
                         translatorAdapter2 = speechPlayer;
-                        translatorAdapter2.d(translatorAdapter2.speakingPosition);
+                        translatorAdapter2.notifyItemChanged(translatorAdapter2.speakingPosition);
                     }
                 }
             });
