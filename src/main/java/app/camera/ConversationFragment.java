@@ -32,11 +32,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.MalformedJsonException;
 import com.toolspadapps.alllanguage.translator.pro.R;
 
-import translation.TranslateClient;
+import app.translation.TranslateClient;
 
 import java.io.EOFException;
 import java.io.IOException;
@@ -50,16 +52,16 @@ import databinding.ConversationBinding;
 import callbacks.ConversationListener;
 import model.ChatMessage;
 import model.ChatViewModel;
-import storage.PhraseStore;
+import app.preferences.PhraseStore;
 import crash.CrashReporter;
-import network.NetworkUtil;
-import toast.ToastUtil;
+import app.network.NetworkUtil;
+import app.toast.ToastUtils;
 import views.ViewFinder;
-import contracts.RecognizeSpeechContract;
-import config.AppConfig;
+import androidx.activity.result.contract.ActivityResultContracts;
+import app.config.AppConfig;
 import tasks.AsyncTaskBase;
 import tasks.TaskState;
-import ads.AdUnitIds;
+import app.adconfig.AdUnitIds;
 import app.ads.InterstitialAdManager;
 import app.speech.ChatAdapter;
 import app.speech.CountrySpinnerAdapter;
@@ -101,14 +103,14 @@ public class ConversationFragment extends Fragment implements View.OnClickListen
         if (conversationFragment.chatAdapter != null)
         {
             conversationFragment.chatAdapter.stopSpeaking();
-            conversationFragment.chatAdapter.a.b();
+            conversationFragment.chatAdapter.notifyDataSetChanged();
         }
     }
 
     @Override
-    public void X(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.X(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -194,9 +196,9 @@ public class ConversationFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
-    public void Z()
+    public void onDestroy()
     {
-        this.S = true;
+        super.onDestroy();
         if (currentTask != null && currentTask.status == TaskState.RUNNING)
         {
             currentTask.cancel(true);
@@ -204,9 +206,9 @@ public class ConversationFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
-    public void e0()
+    public void onPause()
     {
-        this.S = true;
+        super.onPause();
         try
         {
             if (chatAdapter != null)
@@ -221,11 +223,11 @@ public class ConversationFragment extends Fragment implements View.OnClickListen
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState)
     {
-        if (v() != null)
+        if (getActivity() != null)
         {
-            activity = v();
+            activity = getActivity();
         }
-        Bundle arguments = this.v;
+        Bundle arguments = getArguments();
         if (arguments != null)
         {
             // With a non-null bundle that lacks title_id, getInt yields 0; titleId stays -1 only
@@ -238,8 +240,10 @@ public class ConversationFragment extends Fragment implements View.OnClickListen
         recyclerView = view.findViewById(R.id.recyclerview);
         this.viewModel = new ViewModelProvider(this).get(ChatViewModel.class);
         // selectedItems is static, so every instance shares it. It is replaced with a fresh list
-        // each time a view is created.
+        // each time a view is created. Selection mode, a global flag that a left screen may have
+        // kept on, starts off with it.
         selectedItems = new ArrayList<>();
+        AppConfig.selectionMode = false;
         this.settings = PhraseStore.getInstance(this.activity);
         android.widget.ImageView imageView = view.findViewById(R.id.from_side_id);
 
@@ -257,12 +261,12 @@ public class ConversationFragment extends Fragment implements View.OnClickListen
         Objects.requireNonNull(this.settings);
         // Defaults are position 21 for the from side and 0 for the to side. The stored positions
         // must stay within the range of AppConfig.languageNames.
-        this.fromSpinner.setSelection(PhraseStore.preferences.getInt("SpinnerValueFromConversation", 21));
+        this.fromSpinner.setSelection(PhraseStore.sharedPreferences.getInt("SpinnerValueFromConversation", 21));
         this.fromSpinner.setOnItemSelectedListener(new FromLanguageSelectListener(this));
 
         this.toSpinner.setAdapter(new CountrySpinnerAdapter(this.activity, AppConfig.flagIcons, AppConfig.languageNames));
         Objects.requireNonNull(this.settings);
-        this.toSpinner.setSelection(PhraseStore.preferences.getInt("SpinnerValueToConversation", 0));
+        this.toSpinner.setSelection(PhraseStore.sharedPreferences.getInt("SpinnerValueToConversation", 0));
         this.toSpinner.setOnItemSelectedListener(new ToLanguageSelectListener(this));
 
         chatMessages = new ArrayList<>();
@@ -278,9 +282,9 @@ public class ConversationFragment extends Fragment implements View.OnClickListen
 
             // The empty anonymous subclass keeps the List<ChatMessage> type argument available at
             // runtime.
-            Type listType = new ea.a_2<List<ChatMessage>>()
+            Type listType = new TypeToken<List<ChatMessage>>()
             {
-            }.b;
+            }.getType();
 
             if (!chatListJson.isEmpty())
             {
@@ -291,18 +295,18 @@ public class ConversationFragment extends Fragment implements View.OnClickListen
                 if (chatListJson != null)
                 {
                     StringReader stringReader = new StringReader(chatListJson);
-                    fa.a_2 jsonReader = new fa.a_2(stringReader);
-                    jsonReader.r = false;
-                    jsonReader.r = true;
+                    JsonReader jsonReader = new JsonReader(stringReader);
+                    jsonReader.setLenient(false);
+                    jsonReader.setLenient(true);
                     // verify turns true once the first token has been peeked. An EOFException
                     // before that means an empty document and leaves jsonObject null. After that,
                     // an EOFException is a truncated document and is rethrown as a syntax error.
                     boolean verify = false;
                     try
                     {
-                        jsonReader.U();
+                        jsonReader.peek();
                         verify = true;
-                        jsonObject = gson.b(new ea.a_2<>(listType)).b(jsonReader);
+                        jsonObject = gson.getAdapter(TypeToken.get(listType)).read(jsonReader);
                     } catch (EOFException e)
                     {
                         if (verify)
@@ -324,8 +328,8 @@ public class ConversationFragment extends Fragment implements View.OnClickListen
                         throw assertionError;
                     } finally
                     {
-                        // r is reset here even when the read throws.
-                        jsonReader.r = false;
+                        // Leniency is reset here even when the read throws.
+                        jsonReader.setLenient(false);
                     }
                     // Once a value has been read, anything after it makes the whole restore fail
                     // with JsonIOException.
@@ -333,7 +337,7 @@ public class ConversationFragment extends Fragment implements View.OnClickListen
                     {
                         try
                         {
-                            if (jsonReader.U() != JsonToken.END_DOCUMENT)
+                            if (jsonReader.peek() != JsonToken.END_DOCUMENT)
                             {
                                 throw new JsonIOException("JSON document was not fully consumed.");
                             }
@@ -393,11 +397,11 @@ public class ConversationFragment extends Fragment implements View.OnClickListen
                     selectedItems.clear();
                     ConversationFragment.refreshAdapter(ConversationFragment.this);
 
-                    Toast.makeText(activity, Q(R.string.delete_success), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, getString(R.string.delete_success), Toast.LENGTH_SHORT).show();
                 }
                 else
                 {
-                    Toast.makeText(activity, Q(R.string.plz_select), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, getString(R.string.plz_select), Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -474,11 +478,11 @@ public class ConversationFragment extends Fragment implements View.OnClickListen
         @Override
         public void onActivityResult(ActivityResult result)
         {
-            // A q other than -1, a null intent or an empty result list is ignored without
+            // A result code other than -1, a null intent or an empty result list is ignored without
             // feedback. Only a blank first result shows the tnfft toast.
-            if (result.q == -1)
+            if (result.getResultCode() == -1)
             {
-                Intent intent = result.r;
+                Intent intent = result.getData();
                 if (intent != null)
                 {
                     ArrayList<String> stringArrayListExtra = intent.getStringArrayListExtra("android.speech.extra.RESULTS");
@@ -501,7 +505,7 @@ public class ConversationFragment extends Fragment implements View.OnClickListen
                             currentTask.execute(new Void[0]);
                             return;
                         }
-                        ToastUtil.show(activity, Q(R.string.tnfft));
+                        ToastUtils.show(activity, getString(R.string.tnfft));
                     }
                 }
             }
@@ -512,7 +516,7 @@ public class ConversationFragment extends Fragment implements View.OnClickListen
      * Launchers are registered as field initializers, i.e. while the fragment is constructed.
      * registerForActivityResult must be called before the fragment is created.
      */
-    public ActivityResultLauncher<Intent> fromSpeechLauncher = registerForActivityResult(new RecognizeSpeechContract(), new FromSpeechResultCallback());
+    public ActivityResultLauncher<Intent> fromSpeechLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new FromSpeechResultCallback());
 
     class ToSpeechResultCallback implements ActivityResultCallback<ActivityResult>
     {
@@ -523,9 +527,9 @@ public class ConversationFragment extends Fragment implements View.OnClickListen
         @Override
         public void onActivityResult(ActivityResult result)
         {
-            if (result.q == -1)
+            if (result.getResultCode() == -1)
             {
-                Intent intent = result.r;
+                Intent intent = result.getData();
                 if (intent != null)
                 {
                     ArrayList<String> stringArrayListExtra = intent.getStringArrayListExtra("android.speech.extra.RESULTS");
@@ -546,33 +550,33 @@ public class ConversationFragment extends Fragment implements View.OnClickListen
                             currentTask.execute(new Void[0]);
                             return;
                         }
-                        ToastUtil.show(activity, Q(R.string.tnfft));
+                        ToastUtils.show(activity, getString(R.string.tnfft));
                     }
                 }
             }
         }
     }
 
-    public ActivityResultLauncher<Intent> toSpeechLauncher = registerForActivityResult(new RecognizeSpeechContract(), new ToSpeechResultCallback());
+    public ActivityResultLauncher<Intent> toSpeechLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ToSpeechResultCallback());
 
     /**
      * Starts speech recognition in the from-spinner's locale. No network shows check_net, and an
-     * empty speechLocales entry shows selected_lang. If no activity handles RECOGNIZE_SPEECH,
+     * empty speechCodes entry shows selected_lang. If no activity handles RECOGNIZE_SPEECH,
      * voice_recognition is shown. A spinner with nothing selected returns -1, and the resulting
      * index exception is recorded by the outer catch.
      */
     public final void startFromSpeech()
     {
-        if (!NetworkUtil.isNetworkAvailable(activity))
+        if (!NetworkUtil.isConnected(activity))
         {
-            Toast.makeText(activity, Q(R.string.check_net), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, getString(R.string.check_net), Toast.LENGTH_SHORT).show();
             return;
         }
 
         try
         {
             int selectedItemPosition = fromSpinner.getSelectedItemPosition();
-            String str = AppConfig.speechLocales[selectedItemPosition];
+            String str = AppConfig.speechCodes[selectedItemPosition];
             if (!str.equals(""))
             {
                 if (activity.getPackageManager().queryIntentActivities(new Intent("android.speech.action.RECOGNIZE_SPEECH"), 0).size() != 0)
@@ -580,7 +584,7 @@ public class ConversationFragment extends Fragment implements View.OnClickListen
                     Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
                     intent.putExtra("android.speech.extra.LANGUAGE", str);
                     intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
-                    intent.putExtra("android.speech.extra.PROMPT", Q(R.string.speak));
+                    intent.putExtra("android.speech.extra.PROMPT", getString(R.string.speak));
 
                     // Only one recognition result is requested, and the callbacks use just the
                     // first.
@@ -595,10 +599,10 @@ public class ConversationFragment extends Fragment implements View.OnClickListen
                         return;
                     }
                 }
-                ToastUtil.show(activity, Q(R.string.voice_recognition));
+                ToastUtils.show(activity, getString(R.string.voice_recognition));
                 return;
             }
-            ToastUtil.show(activity, Q(R.string.selected_lang));
+            ToastUtils.show(activity, getString(R.string.selected_lang));
         } catch (Exception e2)
         {
             CrashReporter.getInstance().recordException(e2);
@@ -611,16 +615,16 @@ public class ConversationFragment extends Fragment implements View.OnClickListen
      */
     public final void startToSpeech()
     {
-        if (!NetworkUtil.isNetworkAvailable(activity))
+        if (!NetworkUtil.isConnected(activity))
         {
-            Toast.makeText(activity, Q(R.string.check_net), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, getString(R.string.check_net), Toast.LENGTH_SHORT).show();
             return;
         }
 
         try
         {
             int selectedItemPosition = toSpinner.getSelectedItemPosition();
-            String str = AppConfig.speechLocales[selectedItemPosition];
+            String str = AppConfig.speechCodes[selectedItemPosition];
             if (!str.equals(""))
             {
                 if (activity.getPackageManager().queryIntentActivities(new Intent("android.speech.action.RECOGNIZE_SPEECH"), 0).size() != 0)
@@ -628,7 +632,7 @@ public class ConversationFragment extends Fragment implements View.OnClickListen
                     Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
                     intent.putExtra("android.speech.extra.LANGUAGE", str);
                     intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
-                    intent.putExtra("android.speech.extra.PROMPT", Q(R.string.speak));
+                    intent.putExtra("android.speech.extra.PROMPT", getString(R.string.speak));
                     intent.putExtra("android.speech.extra.MAX_RESULTS", 1);
                     try
                     {
@@ -640,10 +644,10 @@ public class ConversationFragment extends Fragment implements View.OnClickListen
                         return;
                     }
                 }
-                ToastUtil.show(activity, Q(R.string.voice_recognition));
+                ToastUtils.show(activity, getString(R.string.voice_recognition));
                 return;
             }
-            ToastUtil.show(activity, Q(R.string.selected_lang));
+            ToastUtils.show(activity, getString(R.string.selected_lang));
         } catch (Exception e2)
         {
             CrashReporter.getInstance().recordException(e2);
@@ -675,12 +679,12 @@ public class ConversationFragment extends Fragment implements View.OnClickListen
                 if (mode == 1)
                 {
 
-                    TranslateClient translateClient = new TranslateClient(8);
+                    TranslateClient translateClient = new TranslateClient();
                     translatedText = translateClient.translate(spokenText, AppConfig.languageCodes.get(AppConfig.languageNames[toSpinner.getSelectedItemPosition()]), AppConfig.languageCodes.get(AppConfig.languageNames[fromSpinner.getSelectedItemPosition()]));
                 }
                 else
                 {
-                    TranslateClient translateClient = new TranslateClient(8);
+                    TranslateClient translateClient = new TranslateClient();
                     translatedText = translateClient.translate(spokenText, AppConfig.languageCodes.get(AppConfig.languageNames[fromSpinner.getSelectedItemPosition()]), AppConfig.languageCodes.get(AppConfig.languageNames[toSpinner.getSelectedItemPosition()]));
                 }
                 // The split is on a literal '+' and only the first piece is kept. "Hola+mundo"
@@ -738,12 +742,12 @@ public class ConversationFragment extends Fragment implements View.OnClickListen
             {
                 if (AppConfig.clickCount == 1 || AppConfig.clickCount >= 6)
                 {
-                    // The ad is shown only when both getPurchasedProduct and
-                    // getPurchasedSubscription return an empty string.
-                    if (settings.getPurchasedProduct().equals("") && settings.getPurchasedSubscription().equals(""))
+                    // The ad is shown only when both getPurchaseToken and
+                    // getSubscriptionToken return an empty string.
+                    if (settings.getPurchaseToken().equals("") && settings.getSubscriptionToken().equals(""))
                     {
                         AppConfig.clickCount = 2;
-                        InterstitialAdManager.getInstance().showInterstitial(AdUnitIds.interstitialId, AdUnitIds.interstitialFallbackId, activity, new InterstitialAdManager.Callback()
+                        InterstitialAdManager.getInstance().showInterstitial(AdUnitIds.conversationInterstitialEnable, AdUnitIds.conversationBtnInterstitialPriority, activity, new InterstitialAdManager.Callback()
                         {
                             @Override
                             public void onFinished()
@@ -768,10 +772,10 @@ public class ConversationFragment extends Fragment implements View.OnClickListen
             {
                 if (AppConfig.clickCount == 1 || AppConfig.clickCount >= 6)
                 {
-                    if (settings.getPurchasedProduct().equals("") && settings.getPurchasedSubscription().equals(""))
+                    if (settings.getPurchaseToken().equals("") && settings.getSubscriptionToken().equals(""))
                     {
                         AppConfig.clickCount = 2;
-                        InterstitialAdManager.getInstance().showInterstitial(AdUnitIds.interstitialId, AdUnitIds.interstitialFallbackId, activity, new InterstitialAdManager.Callback()
+                        InterstitialAdManager.getInstance().showInterstitial(AdUnitIds.conversationInterstitialEnable, AdUnitIds.conversationBtnInterstitialPriority, activity, new InterstitialAdManager.Callback()
                         {
                             @Override
                             public void onFinished()
@@ -824,8 +828,8 @@ public class ConversationFragment extends Fragment implements View.OnClickListen
         }
         // The insert is reported only after the list changed, and the scroll to 0 keeps the new
         // message in view.
-        this.chatAdapter.a.d(0, 1);
-        this.recyclerView.h0(0);
+        this.chatAdapter.notifyItemRangeInserted(0, 1);
+        this.recyclerView.scrollToPosition(0);
     }
 
     /**
@@ -844,8 +848,8 @@ public class ConversationFragment extends Fragment implements View.OnClickListen
             TextView textView2 = inflate.findViewById(R.id.no);
             textView.setOnClickListener(new SaveChatListener(this, editText));
             textView2.setOnClickListener(new CancelDialogListener(this));
-            builder.a.o = inflate;
-            this.saveDialog = builder.a();
+            builder.setView(inflate);
+            this.saveDialog = builder.create();
             this.saveDialog.setCancelable(true);
             if (this.saveDialog.getWindow() != null)
             {
@@ -856,7 +860,7 @@ public class ConversationFragment extends Fragment implements View.OnClickListen
         }
         else
         {
-            Toast.makeText(this.activity, Q(R.string.no_chat), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.activity, getString(R.string.no_chat), Toast.LENGTH_SHORT).show();
         }
     }
 
