@@ -30,19 +30,19 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import c.RecognizeSpeechContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import com.bumptech.glide.Glide;
 import com.language.translate.all.voice.translator.MainActivity;
 import com.toolspadapps.alllanguage.translator.pro.R;
-import eb.PhraseStore;
-import ib.DictionaryTask;
+import app.preferences.PhraseStore;
+import app.tasks.DictionaryTask;
 import app.callbacks.CallbackAdapter;
 import app.callbacks.SpeechPlaybackTask;
 import app.speech.CountrySpinnerAdapter;
-import va.AppConfig;
-import wa.TaskState;
-import xa.AppDatabase;
-import y0.ThemeColors;
+import app.config.AppConfig;
+import tasks.TaskState;
+import app.database.AppDatabase;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 
@@ -69,7 +69,7 @@ public class DictionaryFragment extends Fragment implements View.OnClickListener
     public ProgressBar sendProgress;
     public ClipboardManager clipboard;
     public FragmentActivity hostActivity;
-    public int x = 1;
+    public int selectedSpinnerIndex = 1;
     /**
      * Empty means no audio URL, so the speak button builds a TTS URL from currentText. When it is
      * non-empty, the speak button streams this URL instead. searchWord resets it to empty before
@@ -93,7 +93,7 @@ public class DictionaryFragment extends Fragment implements View.OnClickListener
      * registered before the fragment is created.
      */
     public ActivityResultLauncher<Intent> speechLauncher =
-            registerForActivityResult(new RecognizeSpeechContract(), new ActivityResultCallback<ActivityResult>() {
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
                 @Override
                 public void onActivityResult(ActivityResult result) {
                     // A cancelled or failed recognition is ignored silently. Only an OK result
@@ -143,7 +143,7 @@ public class DictionaryFragment extends Fragment implements View.OnClickListener
             translateTask.callback = null;
         }
         stopPlayback();
-        if (translateTask != null && translateTask.state == TaskState.RUNNING) {
+        if (translateTask != null && translateTask.status == TaskState.RUNNING) {
             translateTask.cancel(true);
         }
     }
@@ -222,7 +222,7 @@ public class DictionaryFragment extends Fragment implements View.OnClickListener
         });
 
         // A transparent page background lets the layout behind the WebView show through.
-        webView.setBackgroundColor(ThemeColors.getColor(hostActivity, android.R.color.transparent));
+        webView.setBackgroundColor(ContextCompat.getColor(hostActivity, android.R.color.transparent));
         inputText.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
