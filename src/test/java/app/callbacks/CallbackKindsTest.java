@@ -1,0 +1,154 @@
+package app.callbacks;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.database.MatrixCursor;
+import android.hardware.camera2.CaptureRequest;
+import android.os.Bundle;
+
+import androidx.camera.core.impl.DeferrableSurface;
+import androidx.camera.lifecycle.d_2;
+
+import org.json.JSONArray;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executor;
+
+import g7.g_2;
+import g7.j_2;
+import n0.b_2;
+
+/** Each library kind of CallbackAdapter, driven with stand-in targets. */
+@RunWith(RobolectricTestRunner.class)
+public class CallbackKindsTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final g_2 failed = new g_2(null, new IOException("failed"));
+
+    static class Input extends CompletableFuture<Object> implements l8.a_2 {
+        @Override
+        public void a(Runnable listener, Executor executor) {
+            whenComplete((value, error) -> executor.execute(listener));
+        }
+    }
+
+    @Test
+    public void cameraCallbacks() throws Exception {
+        v0_2 session = new v0_2();
+        session.g = "config";
+        new CallbackAdapter(session).j(null, 0, false);
+        assertNull(session.repeatingConfig);
+        session.l = v0_2.c_2.OPENED;
+        new CallbackAdapter(session).j(null, 0, false);
+        assertEquals("config", session.repeatingConfig);
+
+        List<Runnable> ran = new ArrayList<>();
+        x.b_2 control = new x.b_2(task -> {
+            ran.add(task);
+            task.run();
+        });
+        control.options.put(CaptureRequest.CONTROL_AE_MODE, 1);
+        b_2.a_2 cleared = new b_2.a_2();
+        new CallbackAdapter(control).c(cleared);
+        assertEquals(1, ran.size());
+        assertTrue(control.options.isEmpty() && cleared.future.isDone());
+
+        androidx.camera.core.u_2 reader = new androidx.camera.core.u_2();
+        b_2.a_2 closed = new b_2.a_2();
+        Thread closer = new Thread(() -> new CallbackAdapter(reader).c(closed));
+        synchronized (reader.a) {
+            closer.start();
+            closer.join(200);
+            assertNull(reader.k);
+        }
+        closer.join();
+        assertSame(closed, reader.k);
+
+        DeferrableSurface surface = new DeferrableSurface();
+        b_2.a_2 terminated = new b_2.a_2();
+        new CallbackAdapter(surface).c(terminated);
+        assertSame(terminated, surface.d);
+
+        Input input = new Input();
+        b_2.a_2 result = new b_2.a_2();
+        new CallbackAdapter(input).c(result);
+        assertFalse(result.future.isDone());
+        input.complete("frame");
+        assertEquals("frame", result.future.get());
+        Input failing = new Input();
+        b_2.a_2 failure = new b_2.a_2();
+        new CallbackAdapter(failing).c(failure);
+        failing.completeExceptionally(new IOException());
+        assertTrue(failure.future.isCompletedExceptionally());
+
+        y.p_2 cameraX = new y.p_2();
+        assertSame(d_2.g, new CallbackAdapter(context).a(cameraX));
+        assertSame(cameraX, d_2.g.e);
+        assertSame(context.getApplicationContext(), d_2.g.f);
+    }
+
+    @Test
+    public void crashReportingAndTransportCallbacks() throws Exception {
+        File report = new File(context.getFilesDir(), "report");
+        assertTrue(report.createNewFile());
+        CallbackAdapter send = new CallbackAdapter(new x8.l0_2());
+        assertEquals(false, send.e(failed));
+        assertTrue(report.exists());
+        assertEquals(true, send.e(j_2.e(new x8.a0_2("session", report))));
+        assertFalse(report.exists());
+
+        CountDownLatch latch = new CountDownLatch(1);
+        new CallbackAdapter(latch).e(failed);
+        assertEquals(0, latch.getCount());
+
+        Bundle params = new Bundle();
+        List<Object> heard = new ArrayList<>();
+        new CallbackAdapter(new t8.b_2((name, p) -> heard.addAll(Arrays.asList(name, p)))).b("_ae", params);
+        assertEquals(Arrays.asList("_ae", params), heard);
+
+        y4.p_2 store = new y4.p_2();
+        MatrixCursor dropped = new MatrixCursor(new String[] {"count", "source"});
+        dropped.addRow(new Object[] {3, "crash"});
+        dropped.addRow(new Object[] {2, "crash"});
+        CallbackAdapter storeAdapter = new CallbackAdapter(store);
+        storeAdapter.a(dropped);
+        assertEquals(Collections.singletonMap("crash/MAX_RETRIES_REACHED", 5L), storeAdapter.h());
+    }
+
+    @Test
+    public void remoteConfigCallbacks() throws Exception {
+        z9.a_2 config = new z9.a_2(context);
+        config.d.c = j_2.e("cached");
+        File fetched = new File(context.getFilesDir(), config.d.b.b);
+        assertTrue(fetched.createNewFile());
+        CallbackAdapter activate = new CallbackAdapter(config);
+        assertEquals(false, activate.e(failed));
+        assertTrue(fetched.exists());
+        JSONArray experiments = new JSONArray("[{\"experimentId\":\"e1\",\"variantId\":\"v2\"}]");
+        assertEquals(true, activate.e(j_2.e(new aa.e_2(experiments))));
+        assertFalse(fetched.exists());
+        assertNull(config.d.c.k());
+        assertEquals("v2", config.b.getExperiments().get(0).get("variantId"));
+        JSONArray refused = new JSONArray("[{\"experimentId\":\"e3\"}]");
+        assertEquals(true, activate.e(j_2.e(new aa.e_2(refused))));
+        assertEquals("e1", config.b.getExperiments().get(0).get("experimentId"));
+
+        com.google.firebase.remoteconfig.internal.a_2.a_3 response = new com.google.firebase.remoteconfig.internal.a_2.a_3();
+        assertSame(response, new CallbackAdapter(response).i(null).k());
+    }
+}
