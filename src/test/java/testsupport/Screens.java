@@ -34,6 +34,31 @@ public final class Screens {
         return (T) activity.getSupportFragmentManager().findFragmentById(R.id.main_container);
     }
 
+    /** Installs a speech recognizer, so that the screens' voice input can launch one. */
+    public static void addRecognizer(android.app.Activity activity) {
+        addHandler(activity, new android.content.Intent(android.speech.RecognizerIntent.ACTION_RECOGNIZE_SPEECH));
+    }
+
+    /** Installs an app that takes shared text, so that the screens' share actions open a chooser. */
+    public static void addShareTarget(android.app.Activity activity) {
+        addHandler(activity, new android.content.Intent(android.content.Intent.ACTION_SEND).setType("text/plain"));
+    }
+
+    private static void addHandler(android.app.Activity activity, android.content.Intent intent) {
+        android.content.pm.ResolveInfo handler = new android.content.pm.ResolveInfo();
+        handler.activityInfo = new android.content.pm.ActivityInfo();
+        handler.activityInfo.packageName = "handler";
+        handler.activityInfo.name = "Handler";
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(intent, handler);
+    }
+
+    /** The text a share action handed to the chooser it started from activity. */
+    public static String sharedText(android.app.Activity activity) {
+        android.content.Intent chooser = shadowOf(activity).getNextStartedActivity();
+        return ((android.content.Intent) chooser.getParcelableExtra(android.content.Intent.EXTRA_INTENT))
+                .getStringExtra(android.content.Intent.EXTRA_TEXT);
+    }
+
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

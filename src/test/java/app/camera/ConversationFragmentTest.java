@@ -2,14 +2,14 @@ package app.camera;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
+import android.net.ConnectivityManager;
 import android.speech.RecognizerIntent;
 import android.view.View;
 import android.widget.EditText;
@@ -33,6 +33,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.util.ArrayList;
 
 import app.config.AppConfig;
+import app.preferences.PhraseStore;
 import testsupport.Screens;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,11 +45,7 @@ public class ConversationFragmentTest {
     public void setUp() throws Exception {
         activity = Screens.startMain();
         fragment = Screens.open(activity, R.id.menu_conversation);
-        ResolveInfo recognizer = new ResolveInfo();
-        recognizer.activityInfo = new ActivityInfo();
-        recognizer.activityInfo.packageName = "speech";
-        recognizer.activityInfo.name = "Recognizer";
-        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH), recognizer);
+        Screens.addRecognizer(activity);
         fragment.toSpinner.setSelection(55);
         Screens.idle();
     }
@@ -78,8 +75,12 @@ public class ConversationFragmentTest {
 
     @Test
     public void heardSpeechBecomesTheTopMessageAndItsTranslationIsSpoken() throws Exception {
+        // At 1 the tap goes through the interstitial, whose callback starts recognition; then directly.
+        AppConfig.clickCount = 1;
         assertEquals("es-ES", hear(fragment.binding.toSideId, "Buenos días").getStringExtra(RecognizerIntent.EXTRA_LANGUAGE));
+        assertEquals(2, AppConfig.clickCount);
         assertEquals("en-US", hear(fragment.binding.fromSideId, "Hello").getStringExtra(RecognizerIntent.EXTRA_LANGUAGE));
+        assertEquals(3, AppConfig.clickCount);
         View top = row(fragment, 0);
         assertEquals("Hello", text(top, R.id.chat_text));
         assertEquals("Hola", text(top, R.id.chat_translation));
@@ -96,10 +97,42 @@ public class ConversationFragmentTest {
     }
 
     @Test
+    public void blankSpeechOfflineTapAndEmptyChatShowMessages() throws Exception {
+        shadowOf(activity).clickMenuItem(R.id.menu_save);
+        assertEquals(activity.getString(R.string.no_chat), ShadowToast.getTextOfLatestToast());
+        fragment.binding.fromSideId.performClick();
+        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        ArrayList<String> results = new ArrayList<>();
+        results.add("");
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, results));
+        assertEquals(activity.getString(R.string.tnfft), ShadowToast.getTextOfLatestToast());
+        assertNull(fragment.currentTask);
+        shadowOf(activity.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        fragment.binding.toSideId.performClick();
+        assertEquals(activity.getString(R.string.check_net), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+    }
+
+    @Test
+    public void shuffleSwapsTheSpinnersAndEachStoresItsPosition() {
+        fragment.binding.shuffle.performClick();
+        Screens.idle();
+        assertEquals(55, fragment.fromSpinner.getSelectedItemPosition());
+        assertEquals(21, fragment.toSpinner.getSelectedItemPosition());
+        assertEquals(55, PhraseStore.sharedPreferences.getInt("SpinnerValueFromConversation", -1));
+        assertEquals(21, PhraseStore.sharedPreferences.getInt("SpinnerValueToConversation", -1));
+    }
+
+    @Test
     public void deletesTheSelectedMessagesThenShowsTheEmptyState() throws Exception {
         hear(fragment.binding.fromSideId, "Hello");
         hear(fragment.binding.fromSideId, "Goodbye");
         fragment.binding.deleteLayout.performClick();
+        fragment.binding.cancelAllSelectedItems.performClick();
+        assertFalse(AppConfig.selectionMode);
+        assertEquals(View.GONE, row(fragment, 0).findViewById(R.id.chat_check).getVisibility());
+        fragment.binding.deleteLayout.performClick();
+        assertEquals(View.VISIBLE, row(fragment, 0).findViewById(R.id.chat_check).getVisibility());
         fragment.binding.deleteNow.performClick();
         assertEquals(activity.getString(R.string.plz_select), ShadowToast.getTextOfLatestToast());
         row(fragment, 1).findViewById(R.id.chat_check).performClick();
@@ -108,6 +141,9 @@ public class ConversationFragmentTest {
         assertEquals("Goodbye", text(row(fragment, 0), R.id.chat_text));
         assertEquals(View.VISIBLE, fragment.binding.deleteNow.getVisibility());
 
+        fragment.binding.selectCheckAllBoxes.performClick();
+        fragment.binding.selectCheckAllBoxes.performClick();
+        assertTrue(ConversationFragment.selectedItems.isEmpty());
         fragment.binding.selectCheckAllBoxes.performClick();
         fragment.binding.deleteNow.performClick();
         assertEquals(0, fragment.chatAdapter.getItemCount());
@@ -121,12 +157,16 @@ public class ConversationFragmentTest {
         hear(fragment.binding.fromSideId, "Hello");
         hear(fragment.binding.toSideId, "Buenos días");
         shadowOf(activity).clickMenuItem(R.id.menu_save);
+        fragment.saveDialog.findViewById(R.id.no).performClick();
+        assertFalse(fragment.saveDialog.isShowing());
+        shadowOf(activity).clickMenuItem(R.id.menu_save);
         ((EditText) fragment.saveDialog.findViewById(R.id.text1)).setText("Trip");
         fragment.saveDialog.findViewById(R.id.yes).performClick();
         assertFalse(fragment.saveDialog.isShowing());
 
         shadowOf(activity).clickMenuItem(R.id.menu_saved_chats);
         AlertDialog chats = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(1, chats.getListView().getAdapter().getCount());
         assertEquals("Trip", chats.getListView().getAdapter().getItem(0));
         chats.getListView().performItemClick(null, 0, 0);
         Screens.idle();

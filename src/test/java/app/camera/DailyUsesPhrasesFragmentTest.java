@@ -3,10 +3,12 @@ package app.camera;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.language.translate.all.voice.translator.MainActivity;
 import com.toolspadapps.alllanguage.translator.pro.R;
 
 import org.junit.Before;
@@ -27,6 +29,8 @@ import testsupport.Screens;
 
 @RunWith(RobolectricTestRunner.class)
 public class DailyUsesPhrasesFragmentTest {
+    private MainActivity activity;
+    private DailyUsesPhrasesFragment screen;
     private RecyclerView list;
     private PhraseAdapter adapter;
 
@@ -37,7 +41,8 @@ public class DailyUsesPhrasesFragmentTest {
                     "https://translate.google.com/translate_tts?ie=UTF-8&q=" + q + "&tl=en&client=tw-ob"),
                     new ShadowMediaPlayer.MediaInfo(1000, 0));
         }
-        DailyUsesPhrasesFragment screen = Screens.open(Screens.startMain(), R.id.menu_daily_uses);
+        activity = Screens.startMain();
+        screen = Screens.open(activity, R.id.menu_daily_uses);
         list = (RecyclerView) screen.binding.second;
         adapter = (PhraseAdapter) list.getAdapter();
     }
@@ -104,5 +109,19 @@ public class DailyUsesPhrasesFragmentTest {
         AppConfig.speakCount = 1;
         speak(2);
         assertEquals(1, AppConfig.speakCount);
+    }
+
+    @Test
+    public void refreshRedrawsTheRowsAndLeavingStopsSpeech() throws Exception {
+        adapter.items.set(1, new PhraseItem("Apologize", "Sorry!", 1, 1));
+        screen.refreshPhrases();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals("Sorry!", row(1).phraseText.getText().toString());
+
+        AppConfig.speakCount = 3;
+        speak(2);
+        activity.getSupportFragmentManager().popBackStackImmediate();
+        assertNull(adapter.player);
+        assertTrue(adapter.readyToSpeak);
     }
 }

@@ -8,9 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.media.MediaPlayer;
+import android.net.ConnectivityManager;
 import android.speech.RecognizerIntent;
 
 import com.language.translate.all.voice.translator.MainActivity;
@@ -22,11 +21,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 
+import app.callbacks.CallbackAdapter;
 import app.preferences.PhraseStore;
 import app.tasks.DictionaryTask;
 import standin.DictionaryStandIn;
@@ -69,7 +70,7 @@ public class DictionaryFragmentTest {
     }
 
     @Test
-    public void blankInputAndUnknownWordsShowMessages() throws Exception {
+    public void blankInputUnknownWordsAndOfflineShowMessages() throws Exception {
         screen.inputText.setText("   ");
         click(R.id.search_dic_id);
         assertNull(screen.translateTask);
@@ -83,18 +84,17 @@ public class DictionaryFragmentTest {
         assertEquals(11, PhraseStore.sharedPreferences.getInt("Dictionary_Spinner", 3));
         assertEquals("", screen.inputText.getText().toString());
         assertEquals("Type a word in Spanish", screen.inputText.getHint().toString());
-        ShadowToast.reset();
-        search("gato");
-        assertEquals(activity.getString(R.string.result_not), ShadowToast.getTextOfLatestToast());
+        // The Spanish dictionary is asked, so an English word has no entry.
+        search("cat");
+        assertEquals("", screen.currentText);
+        shadowOf(activity.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        click(R.id.search_dic_id);
+        assertEquals(activity.getString(R.string.check_net), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void recognisedWordIsSearched() throws Exception {
-        ResolveInfo recogniser = new ResolveInfo();
-        recogniser.activityInfo = new ActivityInfo();
-        recogniser.activityInfo.packageName = "speech";
-        recogniser.activityInfo.name = "Recogniser";
-        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH), recogniser);
+        Screens.addRecognizer(activity);
         click(R.id.voice_pick_id);
         Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals("en-US", request.getStringExtra(RecognizerIntent.EXTRA_LANGUAGE));
@@ -122,17 +122,45 @@ public class DictionaryFragmentTest {
         assertTrue(screen.speaking);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertFalse(screen.speaking);
+
+        // An entry with an audio address streams it instead.
+        new CallbackAdapter(screen).displayTranslation("<p>cat</p>", "http://127.0.0.1/cat.mp3");
+        click(R.id.speaking_id);
+        Screens.idle();
+        assertEquals(DataSource.toDataSource("http://127.0.0.1/cat.mp3"), shadowOf(screen.mediaPlayer).getDataSource());
+        assertTrue(screen.mediaPlayer.isPlaying());
     }
 
     @Test
-    public void translateOpensMainScreenWithTheEntry() throws Exception {
+    public void onlyUnpaidLookupsCountTowardsTheInterstitial() throws Exception {
+        search("cat");
+        assertEquals(2, screen.selectedSpinnerIndex);
+        search("dog");
+        assertEquals(3, screen.selectedSpinnerIndex);
+        PhraseStore.sharedPreferences.edit().putString("purchase_token", "paid").commit();
+        screen.selectedSpinnerIndex = 4;
+        search("cat");
+        assertEquals(4, screen.selectedSpinnerIndex);
+    }
+
+    @Test
+    public void entryIsCopiedSharedTranslatedAndCancelled() throws Exception {
         click(R.id.translatee_id);
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals(activity.getString(R.string.text_not_fnd_trans), ShadowToast.getTextOfLatestToast());
         search("cat");
+        click(R.id.coping_id);
+        assertEquals(screen.currentText, screen.clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        Screens.addShareTarget(activity);
+        click(R.id.sharing_id);
+        assertEquals(screen.currentText, Screens.sharedText(activity));
         click(R.id.translatee_id);
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(screen.currentText, intent.getStringExtra("text"));
+        click(R.id.cancel_icon);
+        assertEquals("", screen.currentText);
+        assertEquals("", screen.inputText.getText().toString());
+        assertTrue(screen.searchIcon.isShown());
     }
 }

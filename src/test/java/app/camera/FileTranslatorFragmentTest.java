@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
 
+import app.adconfig.AdUnitIds;
 import app.preferences.PhraseStore;
 import testsupport.Screens;
 
@@ -91,10 +92,14 @@ public class FileTranslatorFragmentTest {
 
     @Test
     public void adPlaceholderStaysEmptyUnpaidAndIsHiddenOncePaid() throws Exception {
+        AdUnitIds.fileTranslatorNativeEnable = false;
         FileTranslatorFragment fragment = open();
         assertEquals(0, fragment.binding.adPlaceholder.getChildCount());
         assertEquals(View.VISIBLE, fragment.binding.adPlaceholder.getVisibility());
         assertEquals(View.GONE, fragment.binding.offlineRow.getVisibility());
+        AdUnitIds.fileTranslatorNativeEnable = true;
+        fragment = Screens.open(activity, R.id.menu_file_translator);
+        assertEquals(View.VISIBLE, fragment.binding.offlineRow.getVisibility());
         PhraseStore.sharedPreferences.edit().putString("purchase_token", "bought").commit();
         fragment = Screens.open(activity, R.id.menu_file_translator);
         assertEquals(View.GONE, fragment.binding.adPlaceholder.getVisibility());

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.speech.RecognizerIntent;
 
@@ -49,10 +48,13 @@ public class TranslationFragmentTest {
 
     @Test
     public void translatesEnglishToSpanishAndStoresHistory() throws Exception {
+        // At 1 the send goes through the interstitial, whose callback translates.
+        AppConfig.translateCount = 1;
         assertEquals("English", AppConfig.languageNames[fragment.binding.fromSpinnerId.getSelectedItemPosition()]);
         assertEquals("Spanish", AppConfig.languageNames[fragment.binding.toSpinnerId.getSelectedItemPosition()]);
         translate("Hello");
         assertEquals("Hola", fragment.binding.userTextToId.getText().toString());
+        assertEquals(2, AppConfig.translateCount);
         try (android.database.Cursor c = AppDatabase.db.rawQuery("select from_text, to_text from dbstoring", null)) {
             c.moveToFirst();
             assertEquals("Hello", c.getString(0));
@@ -84,11 +86,7 @@ public class TranslationFragmentTest {
 
     @Test
     public void voiceInputFillsTheInputAndTranslatesIt() throws Exception {
-        ResolveInfo recognizer = new ResolveInfo();
-        recognizer.activityInfo = new android.content.pm.ActivityInfo();
-        recognizer.activityInfo.packageName = "speech";
-        recognizer.activityInfo.name = "Recognizer";
-        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH), recognizer);
+        Screens.addRecognizer(activity);
         fragment.binding.voiceBtnLayout.performClick();
         Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals("en-US", request.getStringExtra(RecognizerIntent.EXTRA_LANGUAGE));
@@ -113,7 +111,7 @@ public class TranslationFragmentTest {
     }
 
     @Test
-    public void copyZoomShuffleAndFavourites() throws Exception {
+    public void outputActionsAndShuffle() throws Exception {
         translate("Hello");
         fragment.binding.copyId.performClick();
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -122,14 +120,23 @@ public class TranslationFragmentTest {
         Intent zoom = shadowOf(activity).getNextStartedActivity();
         assertEquals(ZoomActivity.class.getName(), zoom.getComponent().getClassName());
         assertEquals("Hola", zoom.getCharSequenceExtra("text").toString());
+        Screens.addShareTarget(activity);
+        fragment.binding.shareId.performClick();
+        assertEquals("Hola", Screens.sharedText(activity));
         fragment.binding.favouritesId.performClick();
         assertEquals(activity.getString(R.string.save_in_fav), ShadowToast.getTextOfLatestToast());
         fragment.binding.favouritesId.performClick();
         assertEquals("Already Save in Favourites!", ShadowToast.getTextOfLatestToast());
+        fragment.binding.cancelId.performClick();
+        assertEquals("", fragment.binding.userTextToId.getText().toString());
+        assertEquals("Hello", fragment.inputText.getText().toString());
+        fragment.binding.cancelsBtnLayout.performClick();
+        assertEquals("", fragment.inputText.getText().toString());
         fragment.binding.shuffleLanguageId.performClick();
         Screens.idle();
         assertEquals(55, fragment.binding.fromSpinnerId.getSelectedItemPosition());
         assertEquals(21, fragment.binding.toSpinnerId.getSelectedItemPosition());
+        assertEquals(55, app.preferences.PhraseStore.sharedPreferences.getInt("SpinnerValueFrom", 0));
         assertEquals(21, app.preferences.PhraseStore.sharedPreferences.getInt("SpinnerValueTo", 0));
     }
 }

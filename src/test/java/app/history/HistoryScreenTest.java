@@ -27,10 +27,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 
+import app.config.AppConfig;
 import app.database.AppDatabase;
 import app.database.FavouriteStore;
 import testsupport.Screens;
@@ -84,6 +86,8 @@ public class HistoryScreenTest {
         assertEquals(0, fragment.adapter.getItemCount());
         assertEquals(View.VISIBLE, fragment.emptyView.getVisibility());
         assertEquals(0, DatabaseUtils.queryNumEntries(AppDatabase.db, "dbstoring"));
+        shadowOf(activity).clickMenuItem(R.id.menu_clear_history);
+        assertEquals(activity.getString(R.string.empty_history), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -110,9 +114,7 @@ public class HistoryScreenTest {
     }
 
     @Test
-    public void favouriteIsCopiedAndEitherRowKindDeletesFromTheStore() throws Exception {
-        // The store's connection is static; drop one left by an earlier test's application.
-        FavouriteStore.database = null;
+    public void favouriteIsCopiedSharedSpokenTranslatedAndEitherRowKindDeletes() throws Exception {
         FavouriteStore store = new FavouriteStore(RuntimeEnvironment.getApplication());
         store.addFavourite("Good morning", 21, "English", 21, "Buenos dias", "Spanish", 55);
         store.addFavourite("See you", 21, "", 0, "", "", 0);
@@ -125,6 +127,18 @@ public class HistoryScreenTest {
         textOnly.findViewById(R.id.option_Copy_id).performClick();
         ClipboardManager clipboard = activity.getSystemService(ClipboardManager.class);
         assertEquals("See you", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        Screens.addShareTarget(activity);
+        textOnly.findViewById(R.id.option_Share_id).performClick();
+        assertEquals("See you", Screens.sharedText(activity));
+        textOnly.findViewById(R.id.translate_id).performClick();
+        Intent translate = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), translate.getComponent().getClassName());
+        assertEquals("See you", translate.getStringExtra("text"));
+        String url = AppConfig.buildTtsUrl("See you", "en");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        textOnly.findViewById(R.id.option_speak_id).performClick();
+        Screens.waitFor(() -> fragment.adapter.player != null && fragment.adapter.player.isPlaying());
+        assertEquals(DataSource.toDataSource(url), shadowOf(fragment.adapter.player).getDataSource());
 
         textOnly.findViewById(R.id.option_cancel_id).performClick();
         assertEquals(1, store.getAll().size());
