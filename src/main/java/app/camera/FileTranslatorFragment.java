@@ -29,8 +29,8 @@ import app.config.AppConfig;
 import tasks.TaskState;
 
 /**
- * Screen for picking a document to translate. A native ad is loaded only when no API key and no
- * API secret are stored.
+ * Screen for picking a document to translate. A native ad is loaded only when no purchase and no
+ * subscription are stored.
  */
 public class FileTranslatorFragment extends Fragment {
 
@@ -135,7 +135,7 @@ public FileTranslatorLayoutBinding binding;
             }
 
         });
-        // Ads load only when both the key and the secret are empty. If either is set, the
+        // Ads load only when no purchase and no subscription is stored. If either is set, the
         // placeholder is hidden. The offline row follows fileTranslatorNativeEnable.
         if ((preferences.getPurchaseToken().equals(""))&&(preferences.getSubscriptionToken().equals(""))) {
 

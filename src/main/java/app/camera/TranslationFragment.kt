@@ -152,7 +152,7 @@ class TranslationFragment : Fragment(), FragmentCallback, View.OnClickListener, 
         favouritesStore = FavouriteStore(activity)
         try {
             // If the writable database can't be opened, this falls back to a read-only one.
-            // FavouriteStore.database is shared through the companion object, not held per
+            // FavouriteStore.database is shared through a static field, not held per
             // instance.
             FavouriteStore.database = favouritesStore!!.helper.writableDatabase
         } catch (e: SQLiteException) {
