@@ -8,10 +8,7 @@ import android.widget.FrameLayout;
  * loads no ad: the placeholder it is given stays empty.
  */
 public final class NativeAdLoader {
-    private final Activity activity;
-
     public NativeAdLoader(Activity activity) {
-        this.activity = activity;
     }
 
     public void load(boolean priority, FrameLayout placeholder, String adName) {

@@ -8,10 +8,7 @@ import androidx.fragment.app.Fragment;
 
 /** A tap on the translation screen's scroll area closes the soft keyboard. */
 public class CancelDialogListener implements View.OnClickListener {
-    public final Fragment fragment;
-
     public CancelDialogListener(Fragment fragment) {
-        this.fragment = fragment;
     }
 
     @Override
