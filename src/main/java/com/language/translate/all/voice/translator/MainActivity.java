@@ -9,22 +9,28 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
+import com.language.translate.all.voice.translator.activities.HistoryActivity;
 import com.toolspadapps.alllanguage.translator.pro.R;
 
 import java.util.List;
 
 import app.callbacks.FragmentCallback;
+import app.camera.CameraFragment;
+import app.camera.ConversationFragment;
+import app.camera.DailyUsesPhrasesFragment;
+import app.camera.DictionaryFragment;
+import app.camera.FileTranslatorFragment;
+import app.camera.TranslationFragment;
 import app.database.AppDatabase;
+import app.toast.ToastUtils;
 import callbacks.ConversationListener;
 import fb.HistoryActions;
 
 /**
  * Shows the translation screen, handing an incoming "text" extra on to it, and opens every other
- * screen from its options menu. Screens are made by the fragment factory from their class names.
+ * screen from its options menu, which also offers the shown screen's own reset, clear and save.
  */
 public class MainActivity extends AppCompatActivity {
-    private static final String TRANSLATION = "app.camera.TranslationFragment";
-    private static final String CONVERSATION = "app.camera.ConversationFragment";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -33,7 +39,7 @@ public class MainActivity extends AppCompatActivity {
         if (savedInstanceState == null) {
             Bundle arguments = new Bundle();
             arguments.putString("text", getIntent().getStringExtra("text"));
-            show(TRANSLATION, arguments, false);
+            show(new TranslationFragment(), arguments, false);
         }
     }
 
@@ -44,21 +50,30 @@ public class MainActivity extends AppCompatActivity {
     }
 
     @Override
+    public boolean onPrepareOptionsMenu(Menu menu) {
+        Fragment shown = getSupportFragmentManager().findFragmentById(R.id.main_container);
+        menu.findItem(R.id.menu_reset).setVisible(shown instanceof FragmentCallback);
+        menu.findItem(R.id.menu_clear).setVisible(shown instanceof HistoryActions);
+        menu.findItem(R.id.menu_save).setVisible(shown instanceof ConversationListener);
+        return true;
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         Fragment shown = getSupportFragmentManager().findFragmentById(R.id.main_container);
         if (id == R.id.menu_conversation) {
-            show(CONVERSATION, null, true);
+            show(new ConversationFragment(), null, true);
         } else if (id == R.id.menu_daily_uses) {
-            show("app.camera.DailyUsesPhrasesFragment", null, true);
+            show(new DailyUsesPhrasesFragment(), null, true);
         } else if (id == R.id.menu_dictionary) {
-            show("app.camera.DictionaryFragment", null, true);
+            show(new DictionaryFragment(), null, true);
         } else if (id == R.id.menu_file_translator) {
-            show("app.camera.FileTranslatorFragment", null, true);
+            show(new FileTranslatorFragment(), null, true);
         } else if (id == R.id.menu_camera) {
-            show("app.camera.CameraFragment", null, true);
+            show(new CameraFragment(), null, true);
         } else if (id == R.id.menu_history) {
-            startActivity(new Intent().setClassName(this, "com.language.translate.all.voice.translator.activities.HistoryActivity"));
+            startActivity(new Intent(this, HistoryActivity.class));
         } else if (id == R.id.menu_saved_chats) {
             showSavedChats();
         } else if (id == R.id.menu_reset && shown instanceof FragmentCallback) {
@@ -73,8 +88,7 @@ public class MainActivity extends AppCompatActivity {
         return true;
     }
 
-    private void show(String fragmentClass, Bundle arguments, boolean addToBackStack) {
-        Fragment fragment = getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), fragmentClass);
+    private void show(Fragment fragment, Bundle arguments, boolean addToBackStack) {
         fragment.setArguments(arguments);
         androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction()
                 .replace(R.id.main_container, fragment);
@@ -87,6 +101,10 @@ public class MainActivity extends AppCompatActivity {
     /** Lists the saved chats' titles; the chosen one reopens in the conversation screen. */
     private void showSavedChats() {
         final List<String[]> chats = new AppDatabase(this).open().getSavedChats();
+        if (chats.isEmpty()) {
+            ToastUtils.show(this, getString(R.string.no_saved_chats));
+            return;
+        }
         String[] titles = new String[chats.size()];
         for (int i = 0; i < titles.length; i++) {
             titles[i] = chats.get(i)[1];
@@ -96,7 +114,7 @@ public class MainActivity extends AppCompatActivity {
             arguments.putInt("title_id", Integer.parseInt(chats.get(which)[0]));
             arguments.putString("title_name", chats.get(which)[1]);
             arguments.putString("list_string_chat", chats.get(which)[2]);
-            show(CONVERSATION, arguments, true);
+            show(new ConversationFragment(), arguments, true);
         }).show();
     }
 }
