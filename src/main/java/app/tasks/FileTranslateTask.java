@@ -3,10 +3,8 @@ package app.tasks;
 import android.app.Activity;
 import android.net.Uri;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 
 import app.config.AppConfig;
 import app.preferences.PhraseStore;
@@ -63,15 +61,6 @@ public class FileTranslateTask extends AsyncTaskBase {
         if (in == null) {
             throw new IOException("Cannot open " + uri);
         }
-        try {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-            }
-            return new String(out.toByteArray(), StandardCharsets.UTF_8);
-        } finally {
-            in.close();
-        }
+        return TranslateClient.read(in);
     }
 }
