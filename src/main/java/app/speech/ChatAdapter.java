@@ -66,7 +66,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatViewHolder
         holder.translationFlag.setImageResource(AppConfig.flagIcons[message.translationLanguage]);
         holder.check.setVisibility(AppConfig.selectionMode ? View.VISIBLE : View.GONE);
         holder.check.setChecked(ConversationFragment.selectedItems.contains(message));
-        holder.speak.setImageResource(message == speakingMessage ? R.drawable.stop_speak : android.R.drawable.ic_lock_silent_mode_off);
+        holder.speak.setImageResource(message == speakingMessage ? R.drawable.stop_speak : R.drawable.stop_speak_white);
     }
 
     /** Speaks the message's translation, or stops it when that message is already speaking. */

@@ -86,6 +86,7 @@ public class ConversationFragmentTest {
         assertEquals("Hola", text(top, R.id.chat_translation));
         assertEquals(R.drawable.flag_spanish, shadowOf(((ImageView) top.findViewById(R.id.chat_translation_flag)).getDrawable()).getCreatedFromResId());
         assertEquals("Good morning", text(row(fragment, 1), R.id.chat_translation));
+        assertEquals(R.drawable.stop_speak_white, shadowOf(((ImageView) top.findViewById(R.id.chat_speak)).getDrawable()).getCreatedFromResId());
         assertEquals(View.GONE, fragment.emptyStateLayout.getVisibility());
 
         String url = AppConfig.buildTtsUrl("Hola", "es");
