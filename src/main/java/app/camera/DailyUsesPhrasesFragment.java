@@ -425,7 +425,7 @@ public final class DailyUsesPhrasesFragment extends BaseFragment implements Phra
         ArrayList<PhraseItem> items46 = this.phraseItems;
         NullChecks.checkNotNull(items46);
         String text88 = getString(R.string.business);
-        String text89 = getString(R.string.s2);
+        String text89 = getString(R.string.s3);
         items46.add(new PhraseItem(text88, text89, 50, 5));
 
         SeparatorInserter.insert(this.phraseItems, "@@@", 5);
@@ -433,49 +433,49 @@ public final class DailyUsesPhrasesFragment extends BaseFragment implements Phra
         ArrayList<PhraseItem> items47 = this.phraseItems;
         NullChecks.checkNotNull(items47);
         String text90 = getString(R.string.business);
-        String text91 = getString(R.string.s2);
+        String text91 = getString(R.string.s4);
         items47.add(new PhraseItem(text90, text91, 52, 5));
 
         ArrayList<PhraseItem> items48 = this.phraseItems;
         NullChecks.checkNotNull(items48);
         String text92 = getString(R.string.business);
-        String text93 = getString(R.string.s2);
+        String text93 = getString(R.string.s5);
         items48.add(new PhraseItem(text92, text93, 53, 5));
 
         ArrayList<PhraseItem> items49 = this.phraseItems;
         NullChecks.checkNotNull(items49);
         String text94 = getString(R.string.business);
-        String text95 = getString(R.string.s2);
+        String text95 = getString(R.string.s6);
         items49.add(new PhraseItem(text94, text95, 54, 5));
 
         ArrayList<PhraseItem> items50 = this.phraseItems;
         NullChecks.checkNotNull(items50);
         String text96 = getString(R.string.business);
-        String text97 = getString(R.string.s2);
+        String text97 = getString(R.string.s7);
         items50.add(new PhraseItem(text96, text97, 55, 5));
 
         ArrayList<PhraseItem> items51 = this.phraseItems;
         NullChecks.checkNotNull(items51);
         String text98 = getString(R.string.business);
-        String text99 = getString(R.string.s2);
+        String text99 = getString(R.string.s8);
         items51.add(new PhraseItem(text98, text99, 56, 5));
 
         ArrayList<PhraseItem> items52 = this.phraseItems;
         NullChecks.checkNotNull(items52);
         String text100 = getString(R.string.business);
-        String text101 = getString(R.string.s2);
+        String text101 = getString(R.string.s9);
         items52.add(new PhraseItem(text100, text101, 57, 5));
 
         ArrayList<PhraseItem> items53 = this.phraseItems;
         NullChecks.checkNotNull(items53);
         String text102 = getString(R.string.business);
-        String text103 = getString(R.string.s2);
+        String text103 = getString(R.string.s10);
         items53.add(new PhraseItem(text102, text103, 58, 5));
 
         ArrayList<PhraseItem> items54 = this.phraseItems;
         NullChecks.checkNotNull(items54);
         String text104 = getString(R.string.business);
-        String text105 = getString(R.string.s2);
+        String text105 = getString(R.string.s11);
         items54.add(new PhraseItem(text104, text105, 59, 5));
 
         ArrayList<PhraseItem> items55 = this.phraseItems;

@@ -77,6 +77,8 @@ public class DailyUsesPhrasesFragmentTest {
             assertEquals(i % 12 == 3, "@@@".equals(item.title));
             assertEquals(i % 12 == 0 || i % 12 == 3, item.phrase == null);
         }
+        // Every phrase row, the business category's included, shows its own phrase.
+        assertEquals(100, adapter.items.stream().map(item -> item.phrase).filter(phrase -> phrase != null).distinct().count());
         assertEquals("Apologize", row(0).titleText.getText().toString());
         assertEquals("Please forgive me.", row(2).phraseText.getText().toString());
         assertNull(row(3).phraseText);
