@@ -314,7 +314,7 @@ public class DictionaryFragment extends Fragment implements View.OnClickListener
                             // aligned with dictionaryNames.
                             String lanc = AppConfig.dictionaryCodes[languageSpinner.getSelectedItemPosition()];
                             if (lanc.contains("-")) {
-                                lanc = lanc.substring(0, lanc.indexOf("-") - 1);
+                                lanc = lanc.substring(0, lanc.indexOf("-"));
                             }
                             try {
                                 if (AppConfig.isOnline(activity)) {
