@@ -716,7 +716,13 @@ public class ConversationFragment extends Fragment implements View.OnClickListen
                 // The to-spinner position is passed as sourceLangIndex and the from-spinner
                 // position as targetLangIndex, and addMessage swaps them back for type 0. With
                 // from=21 and to=0, mode 1 stores (0, 21) and mode 0 stores (21, 0). Positions are
-                // read again here, after the translation, not when recognition was launched.
+                // read again here, after the translation, not when recognition was launched. A
+                // failed translation leaves result null and adds no message.
+                if (result == null)
+                {
+                    ToastUtils.show(activity, getString(R.string.result_not));
+                    return;
+                }
                 addMessage(mode, result, toSpinner.getSelectedItemPosition(), fromSpinner.getSelectedItemPosition());
             } catch (Exception ignored)
             {

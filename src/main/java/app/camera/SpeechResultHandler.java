@@ -58,7 +58,7 @@ public final class SpeechResultHandler implements InterstitialAdManager.Callback
                             }
                         }
                     } else {
-                        ToastUtils.show(owner.activity,owner. getString(R.string.no_conn));
+                        ToastUtils.show(owner.activity,owner. getString(R.string.speak_again));
                     }
                 } catch (Exception ignored) {
                 }

@@ -110,6 +110,12 @@ class TranslationFragment : Fragment(), FragmentCallback, View.OnClickListener, 
         super.onDestroy()
     }
 
+    /** The history database that onViewCreated opens is closed with the view. */
+    override fun onDestroyView() {
+        historyStore?.close()
+        super.onDestroyView()
+    }
+
     override fun resetFields() {
         binding.favouritesCheckId.setImageResource(R.drawable.favourite)
         inputText.setText("")
@@ -291,7 +297,7 @@ class TranslationFragment : Fragment(), FragmentCallback, View.OnClickListener, 
             R.id.cancels_btn_layout -> {
                 try {
                     stopSpeaking()
-                    if (!inputText.text.equals("")) {
+                    if (inputText.text.isNotEmpty()) {
                         if (binding.userTextToId.text == "") {
                             Toast.makeText(activity, getString(R.string.txttt), Toast.LENGTH_SHORT).show()
                         }
@@ -433,10 +439,10 @@ class TranslationFragment : Fragment(), FragmentCallback, View.OnClickListener, 
 
     fun speakText(str: String, str2: String) {
         try {
-            // An empty language code shows a toast but does not return. The SpeakTask still starts
-            // if the device is online.
+            // An empty language code shows a toast and speaks nothing.
             if (str2 == "") {
                 ToastUtils.show(activity, getString(R.string.not_speak))
+                return
             }
             if (!NetworkUtil.isConnected(activity)) {
                 ToastUtils.show(activity, "Please Check your Internet Connection")
@@ -448,8 +454,10 @@ class TranslationFragment : Fragment(), FragmentCallback, View.OnClickListener, 
 
     fun translateText(inputText: String?) {
         try {
-            val sourceLang = AppConfig.languageNames[binding.fromSpinnerId.selectedItemPosition]
-            val targetLang = AppConfig.languageNames[binding.toSpinnerId.selectedItemPosition]
+            val fromIndex = binding.fromSpinnerId.selectedItemPosition
+            val toIndex = binding.toSpinnerId.selectedItemPosition
+            val sourceLang = AppConfig.languageNames[fromIndex]
+            val targetLang = AppConfig.languageNames[toIndex]
             progressView!!.visibility = View.VISIBLE
             binding.textTranslate.visibility = View.GONE
 
@@ -477,19 +485,20 @@ class TranslationFragment : Fragment(), FragmentCallback, View.OnClickListener, 
                                 progressView!!.visibility = View.GONE
                                 binding.textTranslate.visibility = View.VISIBLE
 
-                                // If the input was cleared while the request was running, the
-                                // result is dropped and nothing is written to history.
-                                if (binding.editTextId.text.isEmpty()) {
+                                // If the input was cleared or the target language changed while the
+                                // request was running, the result is dropped and nothing is written
+                                // to history.
+                                if (binding.editTextId.text.isEmpty() || binding.toSpinnerId.selectedItemPosition != toIndex) {
                                     progressView!!.visibility = View.GONE
                                     binding.textTranslate.visibility = View.VISIBLE
                                     binding.userTextToId.text = ""
                                 } else {
-                                    // Spinner positions are read when the result arrives, not when
-                                    // the request was sent. The date uses a 12-hour clock with an
-                                    // AM/PM marker. Locale.ENGLISH keeps that marker the same on
-                                    // every device locale.
+                                    // Spinner positions are those read when the request was sent.
+                                    // The date uses a 12-hour clock with an AM/PM marker.
+                                    // Locale.ENGLISH keeps that marker the same on every device
+                                    // locale.
                                     historyStore?.insertHistory(
-                                        AppConfig.languageNames[binding.fromSpinnerId.selectedItemPosition], sourceText, AppConfig.flagIcons[binding.fromSpinnerId.selectedItemPosition], AppConfig.languageNames[binding.fromSpinnerId.selectedItemPosition], AppConfig.languageCodes[AppConfig.languageNames[binding.fromSpinnerId.selectedItemPosition]], SimpleDateFormat("dd-MM-yyyy hh:mma", Locale.ENGLISH).format(Calendar.getInstance().time), AppConfig.languageNames[binding.toSpinnerId.selectedItemPosition], finalText1, AppConfig.flagIcons[binding.toSpinnerId.selectedItemPosition], AppConfig.languageNames[binding.toSpinnerId.selectedItemPosition], AppConfig.languageCodes[AppConfig.languageNames[binding.toSpinnerId.selectedItemPosition]], binding.toSpinnerId.selectedItemPosition)
+                                        AppConfig.languageNames[fromIndex], sourceText, AppConfig.flagIcons[fromIndex], AppConfig.languageNames[fromIndex], AppConfig.languageCodes[AppConfig.languageNames[fromIndex]], SimpleDateFormat("dd-MM-yyyy hh:mma", Locale.ENGLISH).format(Calendar.getInstance().time), AppConfig.languageNames[toIndex], finalText1, AppConfig.flagIcons[toIndex], AppConfig.languageNames[toIndex], AppConfig.languageCodes[AppConfig.languageNames[toIndex]], toIndex)
                                     binding.userTextToId.text = finalText1
                                 }
                             } catch (e: Exception) { }

@@ -26,6 +26,10 @@ public class AppDatabase {
         return this;
     }
 
+    public void close() {
+        helper.close();
+    }
+
     public long insertHistory(String fromLang, String fromText, int fromImage, String fromName, String fromCode,
                               String dateTime, String toLang, String toText, int toImage, String toName, String toCode,
                               int position) {

@@ -332,9 +332,10 @@ public class FavouritesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     private void speakLanguage(final String text, final String languageCode) {
         try {
-            // An empty code shows the not-supported toast.
+            // An empty code shows the not-supported toast and speaks nothing.
             if (languageCode.equals("")) {
                 ToastUtils.show(context, this.context.getString(R.string.not_supportt));
+                return;
             }
             // Without a connection, only the check-network toast appears and no player is touched.
             if (NetworkUtil.isConnected(this.context)) {
