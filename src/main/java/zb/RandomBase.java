@@ -14,7 +14,7 @@ public abstract class RandomBase {
      */
     public static final class DefaultRandom extends RandomBase implements Serializable {
 
-        public DefaultRandom(f2.a_2 marker) {
+        public DefaultRandom(kotlin.jvm.internal.DefaultConstructorMarker marker) {
 
         }
 

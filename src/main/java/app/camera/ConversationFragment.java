@@ -56,7 +56,7 @@ import app.preferences.PhraseStore;
 import crash.CrashReporter;
 import app.network.NetworkUtil;
 import app.toast.ToastUtils;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import androidx.activity.result.contract.ActivityResultContracts;
 import app.config.AppConfig;
 import tasks.AsyncTaskBase;
@@ -118,59 +118,59 @@ public class ConversationFragment extends Fragment implements View.OnClickListen
     {
         View inflate = inflater.inflate(R.layout.fragment_conversation, group, false);
         int i = R.id.btn;
-        LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.btn);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.btn);
         if (linearLayout != null)
         {
             i = R.id.cancel_all_selected_items;
-            android.widget.ImageView imageView = (android.widget.ImageView) ViewFinder.findChildViewById(inflate, R.id.cancel_all_selected_items);
+            android.widget.ImageView imageView = (android.widget.ImageView) ViewBindings.findChildViewById(inflate, R.id.cancel_all_selected_items);
             if (imageView != null)
             {
                 i = R.id.delete_btn;
-                android.widget.ImageView imageView2 = (android.widget.ImageView) ViewFinder.findChildViewById(inflate, R.id.delete_btn);
+                android.widget.ImageView imageView2 = (android.widget.ImageView) ViewBindings.findChildViewById(inflate, R.id.delete_btn);
                 if (imageView2 != null)
                 {
                     i = R.id.delete_hide_layout;
-                    RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(inflate, R.id.delete_hide_layout);
+                    RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.delete_hide_layout);
                     if (relativeLayout != null)
                     {
                         i = R.id.delete_layout;
-                        RelativeLayout relativeLayout2 = (RelativeLayout) ViewFinder.findChildViewById(inflate, R.id.delete_layout);
+                        RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.delete_layout);
                         if (relativeLayout2 != null)
                         {
                             i = R.id.delete_now;
-                            android.widget.ImageView imageView3 = (android.widget.ImageView) ViewFinder.findChildViewById(inflate, R.id.delete_now);
+                            android.widget.ImageView imageView3 = (android.widget.ImageView) ViewBindings.findChildViewById(inflate, R.id.delete_now);
                             if (imageView3 != null)
                             {
                                 i = R.id.from_side_id;
-                                android.widget.ImageView imageView4 = (android.widget.ImageView) ViewFinder.findChildViewById(inflate, R.id.from_side_id);
+                                android.widget.ImageView imageView4 = (android.widget.ImageView) ViewBindings.findChildViewById(inflate, R.id.from_side_id);
                                 if (imageView4 != null)
                                 {
                                     i = R.id.from_spinner_id;
-                                    android.widget.Spinner spinner = (android.widget.Spinner) ViewFinder.findChildViewById(inflate, R.id.from_spinner_id);
+                                    android.widget.Spinner spinner = (android.widget.Spinner) ViewBindings.findChildViewById(inflate, R.id.from_spinner_id);
                                     if (spinner != null)
                                     {
                                         i = R.id.recyclerview;
-                                        RecyclerView recyclerView2 = (RecyclerView) ViewFinder.findChildViewById(inflate, R.id.recyclerview);
+                                        RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recyclerview);
                                         if (recyclerView2 != null)
                                         {
                                             i = R.id.select_check_all_boxes;
-                                            android.widget.ImageView imageView5 = (android.widget.ImageView) ViewFinder.findChildViewById(inflate, R.id.select_check_all_boxes);
+                                            android.widget.ImageView imageView5 = (android.widget.ImageView) ViewBindings.findChildViewById(inflate, R.id.select_check_all_boxes);
                                             if (imageView5 != null)
                                             {
                                                 i = R.id.shuffle;
-                                                androidx.appcompat.widget.AppCompatImageView appCompatImageView = (androidx.appcompat.widget.AppCompatImageView) ViewFinder.findChildViewById(inflate, R.id.shuffle);
+                                                androidx.appcompat.widget.AppCompatImageView appCompatImageView = (androidx.appcompat.widget.AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.shuffle);
                                                 if (appCompatImageView != null)
                                                 {
                                                     i = R.id.text;
-                                                    LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.text);
+                                                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.text);
                                                     if (linearLayout2 != null)
                                                     {
                                                         i = R.id.to_side_id;
-                                                        android.widget.ImageView imageView6 = (android.widget.ImageView) ViewFinder.findChildViewById(inflate, R.id.to_side_id);
+                                                        android.widget.ImageView imageView6 = (android.widget.ImageView) ViewBindings.findChildViewById(inflate, R.id.to_side_id);
                                                         if (imageView6 != null)
                                                         {
                                                             i = R.id.to_spinner_id;
-                                                            android.widget.Spinner spinner2 = (android.widget.Spinner) ViewFinder.findChildViewById(inflate, R.id.to_spinner_id);
+                                                            android.widget.Spinner spinner2 = (android.widget.Spinner) ViewBindings.findChildViewById(inflate, R.id.to_spinner_id);
                                                             if (spinner2 != null)
                                                             {
                                                                 // The layout root must be a RelativeLayout, or this

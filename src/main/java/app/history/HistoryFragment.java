@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.toolspadapps.alllanguage.translator.pro.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.preferences.PhraseStore;
 
@@ -60,9 +60,9 @@ public class HistoryFragment extends Fragment implements HistoryActions {
         int missingId = R.id.his_empty_id;
         // missingId moves on only after each lookup succeeds, so the exception names the first
         // view that is absent.
-        if ((LinearLayout) ViewFinder.findChildViewById(view, R.id.his_empty_id) != null) {
+        if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.his_empty_id) != null) {
             missingId = R.id.histry_recycler_id;
-            if ((RecyclerView) ViewFinder.findChildViewById(view, R.id.histry_recycler_id) != null) {
+            if ((RecyclerView) ViewBindings.findChildViewById(view, R.id.histry_recycler_id) != null) {
                 // The layout root must be a RelativeLayout; any other root type throws
                 // ClassCastException here.
                 return (RelativeLayout) view;
