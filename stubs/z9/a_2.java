@@ -19,8 +19,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.regex.Pattern;
 
-import g7.g_2;
-import g7.j_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 /**
  * Stands for Firebase Remote Config. This build has no Remote Config backend: a fetch brings no
@@ -42,7 +42,7 @@ public final class a_2 {
     }
 
     /** Reads the key/value entries of the defaultsMap XML resource; fails if it cannot be read. */
-    public g_2 setDefaultsAsync(int xmlResourceId) {
+    public Task<Void> setDefaultsAsync(int xmlResourceId) {
         try (XmlResourceParser parser = context.getResources().getXml(xmlResourceId)) {
             String tag = null, key = null, value = null;
             for (int event = parser.getEventType(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
@@ -60,15 +60,15 @@ public final class a_2 {
                     tag = null;
                 }
             }
-            return j_2.e(null);
+            return Tasks.forResult(null);
         } catch (XmlPullParserException | IOException e) {
-            return new g_2(null, e);
+            return Tasks.forException(e);
         }
     }
 
     /** Succeeds with false: no backend answers, so no newer template is activated. */
-    public g_2 fetchAndActivate() {
-        return j_2.e(Boolean.FALSE);
+    public Task<Boolean> fetchAndActivate() {
+        return Tasks.forResult(Boolean.FALSE);
     }
 
     public boolean b(String key) {

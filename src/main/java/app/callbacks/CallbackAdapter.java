@@ -14,6 +14,7 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 
+import androidx.activity.result.ActivityResultCallback;
 import androidx.camera.core.impl.DeferrableSurface;
 
 import app.adconfig.AdUnitIds;
@@ -26,6 +27,11 @@ import app.tasks.FileTranslateTask;
 import app.config.AppConfig;
 
 import com.canhub.cropper.CropImageActivity;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.canhub.cropper.CropImageView;
 import com.google.firebase.abt.AbtException;
 import com.language.translate.all.voice.translator.activities.HistoryActivity;
@@ -53,14 +59,14 @@ public final class CallbackAdapter implements
         i0_2.a_2,
         n0.b_2.c_2,
         n.a_2,
-        androidx.activity.result.b_2,
+        ActivityResultCallback,
         z4.a_2.a_3,
         y4.p_2.b_2,
         v8.a_2,
-        g7.a_2,
-        g7.f_2,
+        Continuation,
+        SuccessContinuation,
         InterstitialAdManager.Callback,
-        g7.c_2,
+        OnCompleteListener,
         DictionaryTask.Callback,
         FileTranslateTask.Callback {
 
@@ -243,7 +249,7 @@ public final class CallbackAdapter implements
 
 
     @Override
-    public void d(Object data) {
+    public void onActivityResult(Object data) {
         switch (kind) {
             case 8:
                 CropImageActivity activity = (CropImageActivity) this.target;
@@ -325,13 +331,13 @@ public final class CallbackAdapter implements
     }
 
     @Override
-    public Object e(g7.g_2 task) {
+    public Object then(Task task) {
         // Kind 13 returns true only when the task succeeded. The report file is deleted only in
         // that case, and a failed delete is only logged.
         if (kind == 13) {
 
-            if (task.o()) {
-                x8.a0_2 report = (x8.a0_2) task.k();
+            if (task.isSuccessful()) {
+                x8.a0_2 report = (x8.a0_2) task.getResult();
                 u8.d_2 logger = u8.d_2.a;
                 StringBuilder message = new StringBuilder("Crashlytics report successfully enqueued to DataTransport: ");
                 message.append(report.c());
@@ -344,7 +350,7 @@ public final class CallbackAdapter implements
                 }
                 return true;
             } else {
-                Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", task.j());
+                Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", task.getException());
                 return false;
             }
         }
@@ -360,18 +366,18 @@ public final class CallbackAdapter implements
 
                 // All other kinds expect a z9.a_2. On success the cached task is reset and the
                 // file named by b is deleted before the new result is read.
-                if (task.o()) {
+                if (task.isSuccessful()) {
 
                     aa.d_2 configCacheClient = configManager.d;
                     synchronized (configCacheClient) {
-                        configCacheClient.c = g7.j_2.e(null);
+                        configCacheClient.c = Tasks.forResult(null);
                     }
                     aa.g_2 consistencyEnforcer = configCacheClient.b;
                     synchronized (consistencyEnforcer) {
                         consistencyEnforcer.a.deleteFile(consistencyEnforcer.b);
                     }
-                    if (task.k() != null) {
-                        JSONArray jSONArray = ((aa.e_2) task.k()).d;
+                    if (task.getResult() != null) {
+                        JSONArray jSONArray = ((aa.e_2) task.getResult()).d;
                         if (configManager.b != null) {
                             try {
                                 List<Map<String, String>> jSONArrayToExperimentInfoMaps = z9.a_2.d(jSONArray);
@@ -457,10 +463,10 @@ public final class CallbackAdapter implements
     }
 
     @Override
-    public g7.g_2 i(Object configValue) {
+    public Task then(Object configValue) {
         com.google.firebase.remoteconfig.internal.a_2.a_3 self = (com.google.firebase.remoteconfig.internal.a_2.a_3) this.target;
             // Ignores the argument and returns a completed task holding target.
-            return g7.j_2.e(self);
+            return Tasks.forResult(self);
 
     }
 
@@ -470,10 +476,10 @@ public final class CallbackAdapter implements
     }
 
     @Override
-    public void g(g7.g_2 task) {
+    public void onComplete(Task task) {
         SplashActivity splashActivity = (SplashActivity) this.target;
             // A failed fetch leaves every AdUnitIds field at its previous value.
-            if (task.o()) {
+            if (task.isSuccessful()) {
                 // Some keys are read without storing the result. Each key must match the remote
                 // config parameter name exactly.
                 splashActivity.remoteConfig.b("play_only_fb_banner_enable");

@@ -30,15 +30,15 @@ import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executor;
 
-import g7.g_2;
-import g7.j_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import n0.b_2;
 
 /** Each library kind of CallbackAdapter, driven with stand-in targets. */
 @RunWith(RobolectricTestRunner.class)
 public class CallbackKindsTest {
     private final Context context = RuntimeEnvironment.getApplication();
-    private final g_2 failed = new g_2(null, new IOException("failed"));
+    private final Task<Object> failed = Tasks.forException(new IOException("failed"));
 
     static class Input extends CompletableFuture<Object> implements l8.a_2 {
         @Override
@@ -107,13 +107,13 @@ public class CallbackKindsTest {
         File report = new File(context.getFilesDir(), "report");
         assertTrue(report.createNewFile());
         CallbackAdapter send = new CallbackAdapter(new x8.l0_2());
-        assertEquals(false, send.e(failed));
+        assertEquals(false, send.then(failed));
         assertTrue(report.exists());
-        assertEquals(true, send.e(j_2.e(new x8.a0_2("session", report))));
+        assertEquals(true, send.then(Tasks.forResult(new x8.a0_2("session", report))));
         assertFalse(report.exists());
 
         CountDownLatch latch = new CountDownLatch(1);
-        new CallbackAdapter(latch).e(failed);
+        new CallbackAdapter(latch).then(failed);
         assertEquals(0, latch.getCount());
 
         Bundle params = new Bundle();
@@ -133,22 +133,22 @@ public class CallbackKindsTest {
     @Test
     public void remoteConfigCallbacks() throws Exception {
         z9.a_2 config = new z9.a_2(context);
-        config.d.c = j_2.e("cached");
+        config.d.c = Tasks.forResult("cached");
         File fetched = new File(context.getFilesDir(), config.d.b.b);
         assertTrue(fetched.createNewFile());
         CallbackAdapter activate = new CallbackAdapter(config);
-        assertEquals(false, activate.e(failed));
+        assertEquals(false, activate.then(failed));
         assertTrue(fetched.exists());
         JSONArray experiments = new JSONArray("[{\"experimentId\":\"e1\",\"variantId\":\"v2\"}]");
-        assertEquals(true, activate.e(j_2.e(new aa.e_2(experiments))));
+        assertEquals(true, activate.then(Tasks.forResult(new aa.e_2(experiments))));
         assertFalse(fetched.exists());
-        assertNull(config.d.c.k());
+        assertNull(config.d.c.getResult());
         assertEquals("v2", config.b.getExperiments().get(0).get("variantId"));
         JSONArray refused = new JSONArray("[{\"experimentId\":\"e3\"}]");
-        assertEquals(true, activate.e(j_2.e(new aa.e_2(refused))));
+        assertEquals(true, activate.then(Tasks.forResult(new aa.e_2(refused))));
         assertEquals("e1", config.b.getExperiments().get(0).get("experimentId"));
 
         com.google.firebase.remoteconfig.internal.a_2.a_3 response = new com.google.firebase.remoteconfig.internal.a_2.a_3();
-        assertSame(response, new CallbackAdapter(response).i(null).k());
+        assertSame(response, new CallbackAdapter(response).then((Object) null).getResult());
     }
 }

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import com.language.translate.all.voice.translator.MainActivity;
 
+import com.google.android.gms.tasks.Tasks;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,7 +39,7 @@ public class SplashActivityTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         AdUnitIds.progressNativeEnable = true;
         AdUnitIds.mainBannerEnable = false;
-        new CallbackAdapter(splash).g(new g7.g_2(null, new Exception("offline")));
+        new CallbackAdapter(splash).onComplete(Tasks.forException(new Exception("offline")));
         assertTrue(AdUnitIds.progressNativeEnable);
         assertFalse(AdUnitIds.mainBannerEnable);
     }
