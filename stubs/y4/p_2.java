@@ -13,7 +13,7 @@ import v4.c_2;
 public final class p_2 implements d_2 {
     /** Stands for the store's Function, applied to a cursor or a database. */
     public interface b_2 {
-        Object a(Object input);
+        Object apply(Object input);
     }
 
     private final Map<String, Long> dropped = new HashMap<>();

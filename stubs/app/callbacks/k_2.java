@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import n0.b_2;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 /**
  * Stands for CameraX's clearCaptureRequestOptions task, run on the camera control's executor:
@@ -8,9 +8,9 @@ import n0.b_2;
  */
 public final class k_2 implements Runnable {
     private final x.b_2 control;
-    private final b_2.a_2 completer;
+    private final CallbackToFutureAdapter.Completer<Object> completer;
 
-    public k_2(x.b_2 control, b_2.a_2 completer) {
+    public k_2(x.b_2 control, CallbackToFutureAdapter.Completer<Object> completer) {
         this.control = control;
         this.completer = completer;
     }
@@ -18,6 +18,6 @@ public final class k_2 implements Runnable {
     @Override
     public void run() {
         control.options.clear();
-        completer.a(null);
+        completer.set(null);
     }
 }

@@ -1,6 +1,6 @@
 package androidx.camera.core;
 
-import n0.b_2;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 /**
  * Stands for CameraX's ProcessingImageReader: a is its lock, k the completer of its close, which
@@ -8,5 +8,5 @@ import n0.b_2;
  */
 public final class u_2 {
     public final Object a = new Object();
-    public b_2.a_2 k;
+    public CallbackToFutureAdapter.Completer<Object> k;
 }

@@ -15,6 +15,8 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.activity.result.ActivityResultCallback;
+import androidx.arch.core.util.Function;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.camera.core.impl.DeferrableSurface;
 
 import app.adconfig.AdUnitIds;
@@ -32,6 +34,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.common.util.concurrent.ListenableFuture;
 import com.canhub.cropper.CropImageView;
 import com.google.firebase.abt.AbtException;
 import com.language.translate.all.voice.translator.activities.HistoryActivity;
@@ -57,8 +60,8 @@ import app.callbacks.v0_2;
 // and the behaviour (kind) that each instance uses.
 public final class CallbackAdapter implements
         i0_2.a_2,
-        n0.b_2.c_2,
-        n.a_2,
+        CallbackToFutureAdapter.Resolver,
+        Function,
         ActivityResultCallback,
         z4.a_2.a_3,
         y4.p_2.b_2,
@@ -98,7 +101,7 @@ public final class CallbackAdapter implements
         this.kind = 3;
     }
 
-    public CallbackAdapter(l8.a_2 future) {
+    public CallbackAdapter(ListenableFuture future) {
         this.target = future;
         this.kind = 4;
     }
@@ -167,9 +170,9 @@ public final class CallbackAdapter implements
     }
 
     @Override
-    public Object c(n0.b_2.a_2 completer) {
+    public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         // Only kinds 1, 2 and 3 are matched here; every other kind falls to default and needs
-        // target to be an l8.a_2, as with kind 4. The returned string is a label naming the
+        // target to be a ListenableFuture, as with kind 4. The returned string is a label naming the
         // operation.
         switch (kind) {
             case 1:
@@ -188,8 +191,8 @@ public final class CallbackAdapter implements
                 }
                 return "DeferrableSurface-termination("+ ((DeferrableSurface) target)+")";
             default:
-                c0.f_2.f(false,(l8.a_2) target, c0.f_2.a,completer, b0.a_2.a());
-                return "nonCancellationPropagating[" + ((l8.a_2) target) + "]";
+                c0.f_2.f(false,(ListenableFuture) target, c0.f_2.a,completer, b0.a_2.a());
+                return "nonCancellationPropagating[" + ((ListenableFuture) target) + "]";
 
         }
     }
@@ -212,7 +215,7 @@ public final class CallbackAdapter implements
 
 
     @Override
-    public Object a(Object cursor) {
+    public Object apply(Object cursor) {
         if (kind == 5) {
             Context context = (Context) this.target;
             y.p_2 cameraProvider = (y.p_2) cursor;

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.content.Context;
 import android.database.MatrixCursor;
@@ -12,6 +13,7 @@ import android.hardware.camera2.CaptureRequest;
 import android.os.Bundle;
 
 import androidx.camera.core.impl.DeferrableSurface;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.camera.lifecycle.d_2;
 
 import org.json.JSONArray;
@@ -28,11 +30,13 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
+import java.util.concurrent.atomic.AtomicReference;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import n0.b_2;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /** Each library kind of CallbackAdapter, driven with stand-in targets. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,9 +44,9 @@ public class CallbackKindsTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final Task<Object> failed = Tasks.forException(new IOException("failed"));
 
-    static class Input extends CompletableFuture<Object> implements l8.a_2 {
+    static class Input extends CompletableFuture<Object> implements ListenableFuture<Object> {
         @Override
-        public void a(Runnable listener, Executor executor) {
+        public void addListener(Runnable listener, Executor executor) {
             whenComplete((value, error) -> executor.execute(listener));
         }
     }
@@ -63,41 +67,44 @@ public class CallbackKindsTest {
             task.run();
         });
         control.options.put(CaptureRequest.CONTROL_AE_MODE, 1);
-        b_2.a_2 cleared = new b_2.a_2();
-        new CallbackAdapter(control).c(cleared);
+        ListenableFuture<Object> cleared = CallbackToFutureAdapter.getFuture(new CallbackAdapter(control));
         assertEquals(1, ran.size());
-        assertTrue(control.options.isEmpty() && cleared.future.isDone());
+        assertTrue(control.options.isEmpty() && cleared.isDone());
 
         androidx.camera.core.u_2 reader = new androidx.camera.core.u_2();
-        b_2.a_2 closed = new b_2.a_2();
-        Thread closer = new Thread(() -> new CallbackAdapter(reader).c(closed));
+        AtomicReference<ListenableFuture<Object>> closed = new AtomicReference<>();
+        Thread closer = new Thread(() -> closed.set(CallbackToFutureAdapter.getFuture(new CallbackAdapter(reader))));
         synchronized (reader.a) {
             closer.start();
             closer.join(200);
             assertNull(reader.k);
         }
         closer.join();
-        assertSame(closed, reader.k);
+        reader.k.set("closed");
+        assertEquals("closed", closed.get().get());
 
         DeferrableSurface surface = new DeferrableSurface();
-        b_2.a_2 terminated = new b_2.a_2();
-        new CallbackAdapter(surface).c(terminated);
-        assertSame(terminated, surface.d);
+        ListenableFuture<Object> terminated = CallbackToFutureAdapter.getFuture(new CallbackAdapter(surface));
+        surface.d.set("terminated");
+        assertEquals("terminated", terminated.get());
 
         Input input = new Input();
-        b_2.a_2 result = new b_2.a_2();
-        new CallbackAdapter(input).c(result);
-        assertFalse(result.future.isDone());
+        ListenableFuture<Object> result = CallbackToFutureAdapter.getFuture(new CallbackAdapter(input));
+        assertFalse(result.isDone());
         input.complete("frame");
-        assertEquals("frame", result.future.get());
+        assertEquals("frame", result.get());
         Input failing = new Input();
-        b_2.a_2 failure = new b_2.a_2();
-        new CallbackAdapter(failing).c(failure);
+        ListenableFuture<Object> failure = CallbackToFutureAdapter.getFuture(new CallbackAdapter(failing));
         failing.completeExceptionally(new IOException());
-        assertTrue(failure.future.isCompletedExceptionally());
+        try {
+            failure.get();
+            fail();
+        } catch (ExecutionException e) {
+            assertTrue(e.getCause() instanceof IOException);
+        }
 
         y.p_2 cameraX = new y.p_2();
-        assertSame(d_2.g, new CallbackAdapter(context).a(cameraX));
+        assertSame(d_2.g, new CallbackAdapter(context).apply(cameraX));
         assertSame(cameraX, d_2.g.e);
         assertSame(context.getApplicationContext(), d_2.g.f);
     }
@@ -126,7 +133,7 @@ public class CallbackKindsTest {
         dropped.addRow(new Object[] {3, "crash"});
         dropped.addRow(new Object[] {2, "crash"});
         CallbackAdapter storeAdapter = new CallbackAdapter(store);
-        storeAdapter.a(dropped);
+        storeAdapter.apply(dropped);
         assertEquals(Collections.singletonMap("crash/MAX_RETRIES_REACHED", 5L), storeAdapter.h());
     }
 

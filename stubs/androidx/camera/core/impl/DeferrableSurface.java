@@ -1,6 +1,6 @@
 package androidx.camera.core.impl;
 
-import n0.b_2;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 /**
  * Stands for CameraX's DeferrableSurface: a is its lock, d the completer of its termination,
@@ -8,5 +8,5 @@ import n0.b_2;
  */
 public class DeferrableSurface {
     public final Object a = new Object();
-    public b_2.a_2 d;
+    public CallbackToFutureAdapter.Completer<Object> d;
 }
