@@ -27,7 +27,7 @@ public abstract class HttpRequest extends org.apache.http.client.methods.Abstrac
     @Override
     public org.apache.http.message.BasicRequestLine getRequestLine() {
         String method = getMethod();
-        ProtocolVersion headers = getProtocolVersion();
+        ProtocolVersion version = getProtocolVersion();
         String requestTarget = null;
         if (uri != null) {
             requestTarget = uri.toASCIIString();
@@ -36,7 +36,7 @@ public abstract class HttpRequest extends org.apache.http.client.methods.Abstrac
         if (requestTarget == null || requestTarget.length() == 0) {
             requestTarget = "/";
         }
-        return new org.apache.http.message.BasicRequestLine(method, requestTarget, headers);
+        return new org.apache.http.message.BasicRequestLine(method, requestTarget, version);
     }
     @Override
     public URI getUri() {

@@ -437,7 +437,7 @@ public final class CallbackAdapter implements
             if (self.selectedSpinnerIndex == 1 || self.selectedSpinnerIndex >= 4) {
                 if (self.storage.getPurchaseToken().equals("") && self.storage.getSubscriptionToken().equals("")) {
                     self.selectedSpinnerIndex = 2;
-                    InterstitialAdManager.getInstance().showInterstitial(AdUnitIds.dictionaryInterstitialEnable, AdUnitIds.dictionaryInterstitialPriority, self.hostActivity, c2.b_2.r);
+                    InterstitialAdManager.getInstance().showInterstitial(AdUnitIds.dictionaryInterstitialEnable, AdUnitIds.dictionaryInterstitialPriority, self.hostActivity, c2.NoOpAdCallback.INSTANCE);
                 }
             } else {
                 self.selectedSpinnerIndex += 1;

@@ -312,9 +312,9 @@ public class DictionaryFragment extends Fragment implements View.OnClickListener
                             Glide.with(activity).load(R.drawable.stop_speak).into(speakIcon);
                             // The code is picked by spinner position, so dictionaryCodes must stay
                             // aligned with dictionaryNames.
-                            String lanc = AppConfig.dictionaryCodes[languageSpinner.getSelectedItemPosition()];
-                            if (lanc.contains("-")) {
-                                lanc = lanc.substring(0, lanc.indexOf("-"));
+                            String languageCode = AppConfig.dictionaryCodes[languageSpinner.getSelectedItemPosition()];
+                            if (languageCode.contains("-")) {
+                                languageCode = languageCode.substring(0, languageCode.indexOf("-"));
                             }
                             try {
                                 if (AppConfig.isOnline(activity)) {
@@ -322,7 +322,7 @@ public class DictionaryFragment extends Fragment implements View.OnClickListener
                                     stopPlayback();
                                     AppConfig.showToast(activity, getString(R.string.prep));
                                     mediaPlayer = new MediaPlayer();
-                                    mediaPlayer.setDataSource(activity, Uri.parse(AppConfig.buildTtsUrl(str, lanc)));
+                                    mediaPlayer.setDataSource(activity, Uri.parse(AppConfig.buildTtsUrl(str, languageCode)));
                                     // SpeechPlaybackTask continues the playback on a new thread
                                     // and is given this fragment.
                                     new Thread(new SpeechPlaybackTask(this)).start();

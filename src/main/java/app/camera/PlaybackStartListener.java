@@ -19,7 +19,6 @@ public final class PlaybackStartListener implements MediaPlayer.OnPreparedListen
     @Override
     public final void onPrepared(MediaPlayer player) {
         TranslationFragment owner = this.owner;
-        int DEFAULT_ZERO = TranslationFragment.DEFAULT_ZERO;
         try {
 
                 player.start();

@@ -8,7 +8,6 @@ public final class SilentMediaErrorListener implements MediaPlayer.OnErrorListen
 
     @Override
     public final boolean onError(MediaPlayer player, int ignored, int ignored1) {
-        int DEFAULT_ZERO = TranslationFragment.DEFAULT_ZERO;
         return false;
     }
 }

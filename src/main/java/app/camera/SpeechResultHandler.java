@@ -23,7 +23,7 @@ import app.ads.InterstitialAdManager;
 public final class SpeechResultHandler implements InterstitialAdManager.Callback, ActivityResultCallback {
     public final TranslationFragment owner;
 
-    public SpeechResultHandler(TranslationFragment owner, int ignored) {
+    public SpeechResultHandler(TranslationFragment owner) {
         this.owner = owner;
     }
 
@@ -31,7 +31,6 @@ public final class SpeechResultHandler implements InterstitialAdManager.Callback
     public void onActivityResult(Object result) {
         TranslationFragment owner = this.owner;
         ActivityResult activityResult = (ActivityResult) result;
-        int DEFAULT_ZERO = TranslationFragment.DEFAULT_ZERO;
         if (activityResult.getResultCode() == Activity.RESULT_OK) {
             Intent data = activityResult.getData();
             if (data != null) {
@@ -69,7 +68,6 @@ public final class SpeechResultHandler implements InterstitialAdManager.Callback
     @Override
     public void onFinished() {
         TranslationFragment owner = this.owner;
-        int DEFAULT_ZERO = TranslationFragment.DEFAULT_ZERO;
 
         // Translates the value held in sourceText at this moment, which is whatever was stored
         // there last.

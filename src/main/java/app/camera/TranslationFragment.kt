@@ -90,7 +90,7 @@ class TranslationFragment : Fragment(), FragmentCallback, View.OnClickListener, 
      * registerForActivityResult must run before the fragment is created, which is why this is a
      * field initializer and not set up in onViewCreated.
      */
-    private val speechLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SpeechResultHandler(this, DEFAULT_ZERO) as ActivityResultCallback<ActivityResult>)
+    private val speechLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SpeechResultHandler(this) as ActivityResultCallback<ActivityResult>)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = inflater.inflate(R.layout.fragment_translation, container, false)
@@ -266,7 +266,7 @@ class TranslationFragment : Fragment(), FragmentCallback, View.OnClickListener, 
                             InterstitialAdManager.getInstance().showInterstitial(
                                 AdUnitIds.translatorBtnInterstitialEnable,
                                 AdUnitIds.translatorBtnInterstitialPriority,
-                                activity, SpeechResultHandler(this, DEFAULT_ZERO))
+                                activity, SpeechResultHandler(this))
                         } else {
                             translateText(sourceText)
                         }
@@ -437,17 +437,17 @@ class TranslationFragment : Fragment(), FragmentCallback, View.OnClickListener, 
         }
     }
 
-    fun speakText(str: String, str2: String) {
+    fun speakText(text: String, languageCode: String) {
         try {
             // An empty language code shows a toast and speaks nothing.
-            if (str2 == "") {
+            if (languageCode == "") {
                 ToastUtils.show(activity, getString(R.string.not_speak))
                 return
             }
             if (!NetworkUtil.isConnected(activity)) {
                 ToastUtils.show(activity, "Please Check your Internet Connection")
             } else {
-                Thread(SpeakTask(this, str, str2)).start()
+                Thread(SpeakTask(this, text, languageCode)).start()
             }
         } catch (e: Exception) { }
     }
@@ -582,9 +582,5 @@ class TranslationFragment : Fragment(), FragmentCallback, View.OnClickListener, 
                 mediaPlayer = null
             }
         } catch (e: Exception) { }
-    }
-
-    companion object {
-        const val DEFAULT_ZERO = 0
     }
 }

@@ -182,10 +182,10 @@ public class FavouritesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public LinearLayout optionLayout;
         public LinearLayout copyOptionLayout;
         public LinearLayout shareOptionLayout;
-        public TextView dTextView;
+        public TextView deleteTextView;
         public ImageView translateIcon;
         public LinearLayout favouriteLayout;
-        public ImageView dIcon;
+        public ImageView deleteIcon;
         public LinearLayout speakOptionLayout;
         public ImageView speakIcon;
         public LinearLayout translateLayout;
@@ -193,8 +193,8 @@ public class FavouritesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public ExpandedViewHolder(View itemView) {
             super(itemView);
-            dTextView = (TextView) itemView.findViewById(R.id.d_txt_id);
-            dIcon = (ImageView) itemView.findViewById(R.id.d_id);
+            deleteTextView = (TextView) itemView.findViewById(R.id.d_txt_id);
+            deleteIcon = (ImageView) itemView.findViewById(R.id.d_id);
             shareTextView = (TextView) itemView.findViewById(R.id.sh_txt_id);
             shareIcon = (ImageView) itemView.findViewById(R.id.sh_id);
             copyTextView = (TextView) itemView.findViewById(R.id.c_txt_id);
@@ -219,7 +219,7 @@ public class FavouritesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             int themeColor = ContextCompat.getColor(context, R.color.black);
             closeMenuIcon.setColorFilter(themeColor);
             openMenuIcon.setColorFilter(themeColor);
-            dTextView.setTextColor(themeColor);
+            deleteTextView.setTextColor(themeColor);
             shareTextView.setTextColor(themeColor);
             copyTextView.setTextColor(themeColor);
             translateTextView.setTextColor(themeColor);
@@ -228,7 +228,7 @@ public class FavouritesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             translateIcon.setColorFilter(themeColor);
             speakIcon.setColorFilter(themeColor);
             shareIcon.setColorFilter(themeColor);
-            dIcon.setColorFilter(themeColor);
+            deleteIcon.setColorFilter(themeColor);
             AppConfig.applyBackgroundTint(this.backgroundLayout.getBackground(), themeColor);
             this.translateLayout.setOnClickListener(new View.OnClickListener() {
                 @Override

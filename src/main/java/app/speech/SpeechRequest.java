@@ -16,13 +16,13 @@ public final class SpeechRequest implements Runnable {
     public final PhraseAdapter speechPlayer;
     public final String text;
     public final String languageCode;
-    public final MainViewHolder listener;
+    public final MainViewHolder viewHolder;
 
-    public SpeechRequest(PhraseAdapter speechPlayer, String text, String languageCode, MainViewHolder listener) {
+    public SpeechRequest(PhraseAdapter speechPlayer, String text, String languageCode, MainViewHolder viewHolder) {
         this.speechPlayer = speechPlayer;
         this.text = text;
         this.languageCode = languageCode;
-        this.listener = listener;
+        this.viewHolder = viewHolder;
     }
 
     @Override 
@@ -55,9 +55,9 @@ public final class SpeechRequest implements Runnable {
             MediaPlayer mediaPlayer = speechPlayer.player;
             mediaPlayer.setDataSource(speechPlayer.activity, Uri.parse("https://translate.google.com/translate_tts?ie=UTF-8" + obj + "&tl=" + languageCode + "&client=tw-ob"));
             MediaPlayer mediaPlayer2 = speechPlayer.player;
-            mediaPlayer2.setOnPreparedListener(new PreparedListener(speechPlayer, listener));
+            mediaPlayer2.setOnPreparedListener(new PreparedListener(speechPlayer, viewHolder));
             MediaPlayer mediaPlayer3 = speechPlayer.player;
-            mediaPlayer3.setOnCompletionListener(new CompletionListener(speechPlayer, listener));
+            mediaPlayer3.setOnCompletionListener(new CompletionListener(speechPlayer, viewHolder));
             MediaPlayer mediaPlayer4 = speechPlayer.player;
             mediaPlayer4.setOnErrorListener(ErrorListener.INSTANCE);
             MediaPlayer mediaPlayer5 = speechPlayer.player;
