@@ -1,7 +1,9 @@
 package app.camera;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -478,9 +480,9 @@ public class ConversationFragment extends Fragment implements View.OnClickListen
         @Override
         public void onActivityResult(ActivityResult result)
         {
-            // A result code other than -1, a null intent or an empty result list is ignored without
+            // A result code other than RESULT_OK, a null intent or an empty result list is ignored without
             // feedback. Only a blank first result shows the tnfft toast.
-            if (result.getResultCode() == -1)
+            if (result.getResultCode() == Activity.RESULT_OK)
             {
                 Intent intent = result.getData();
                 if (intent != null)
@@ -527,7 +529,7 @@ public class ConversationFragment extends Fragment implements View.OnClickListen
         @Override
         public void onActivityResult(ActivityResult result)
         {
-            if (result.getResultCode() == -1)
+            if (result.getResultCode() == Activity.RESULT_OK)
             {
                 Intent intent = result.getData();
                 if (intent != null)
@@ -840,7 +842,8 @@ public class ConversationFragment extends Fragment implements View.OnClickListen
 
     /**
      * Opens the save dialog only when there is at least one message. The back key can cancel it,
-     * but a touch outside cannot. ColorDrawable(0) gives the window a transparent background.
+     * but a touch outside cannot. ColorDrawable(Color.TRANSPARENT) gives the window a transparent
+     * background.
      */
     @Override
     public void showSaveDialog()
@@ -859,7 +862,7 @@ public class ConversationFragment extends Fragment implements View.OnClickListen
             this.saveDialog.setCancelable(true);
             if (this.saveDialog.getWindow() != null)
             {
-                this.saveDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                this.saveDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
             this.saveDialog.setCanceledOnTouchOutside(false);
             this.saveDialog.show();

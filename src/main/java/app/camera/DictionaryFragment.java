@@ -264,7 +264,7 @@ public class DictionaryFragment extends Fragment implements View.OnClickListener
                 stopPlayback();
             }
             if (!TextUtils.isEmpty(currentText)) {
-                startActivity(new Intent(hostActivity, MainActivity.class).putExtra("text", currentText).setFlags(67108864));
+                startActivity(new Intent(hostActivity, MainActivity.class).putExtra("text", currentText).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
             } else {
                 AppConfig.showToast(activity, getString(R.string.text_not_fnd_trans));
             }
@@ -489,17 +489,14 @@ public class DictionaryFragment extends Fragment implements View.OnClickListener
         if (inputText.getText().toString().trim().equals("")) {
             AppConfig.showToast(hostActivity, getString(R.string.txttt));
         } else {
-            Activity context2 = activity;
-            EditText editText = inputText;
             // hide the soft keyboard before searching
             try {
-                InputMethodManager inputMethodManager = (InputMethodManager) context2.getSystemService(Context.INPUT_METHOD_SERVICE);
+                InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (inputMethodManager != null) {
-                    inputMethodManager.hideSoftInputFromWindow(editText.getWindowToken(), 0);
+                    inputMethodManager.hideSoftInputFromWindow(inputText.getWindowToken(), 0);
                 }
             } catch (Exception ignore) {
             }
-            searchIcon.setVisibility(View.GONE);
             searchIcon.setVisibility(View.GONE);
             sendProgress.setVisibility(View.VISIBLE);
 

@@ -3,7 +3,6 @@ package app.camera;
 import android.app.Activity;
 import android.content.Intent;
 import android.speech.RecognizerIntent;
-import android.widget.EditText;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
@@ -41,12 +40,9 @@ public final class SpeechResultHandler implements InterstitialAdManager.Callback
                     // end. It is translated only when the device is connected.
                     if (speech != null && speech.size() > 0) {
                         owner.sourceText = speech.get(0);
-                        EditText editText = owner.inputText;
-                        editText.setText(owner.sourceText);
-                        EditText editText2 = owner.inputText;
-                        EditText editText3 = owner.inputText;
+                        owner.inputText.setText(owner.sourceText);
                         // Puts the cursor after the recognised text.
-                        editText2.setSelection(editText3.length());
+                        owner.inputText.setSelection(owner.inputText.length());
                         if (owner.sourceText != null) {
 
                             if (!NetworkUtil.isConnected(owner.activity)) {

@@ -551,7 +551,7 @@ class TranslationFragment : Fragment(), FragmentCallback, View.OnClickListener, 
     fun parseHtml(html: String): Spanned {
         // FROM_HTML_MODE_LEGACY exists from API 24. Older versions use the single-argument
         // overload.
-        return if (Build.VERSION.SDK_INT >= 24) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY)
         } else {
             Html.fromHtml(html)

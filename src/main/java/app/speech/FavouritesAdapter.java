@@ -236,7 +236,7 @@ public class FavouritesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // Opens MainActivity with the favourite's text under the "text" extra.
                     Intent intent = new Intent(context, MainActivity.class);
                     intent.putExtra("text", items.get(getAdapterPosition()).text);
-                    intent.setFlags(67108864);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     context.startActivity(intent);
                 }
             });

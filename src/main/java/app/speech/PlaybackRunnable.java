@@ -42,9 +42,7 @@ public class PlaybackRunnable implements Runnable {
         // fails.
         this.speechPlayer.player = new MediaPlayer();
         try {
-            MediaPlayer mediaPlayer = this.speechPlayer.player;
-            HistoryAdapter translatorAdapter = this.speechPlayer;
-            mediaPlayer.setDataSource(translatorAdapter.context, Uri.parse("https://translate.google.com/translate_tts?ie=UTF-8" + extractUrlComponent + "&tl=" + this.languageCode + "&client=tw-ob"));
+            this.speechPlayer.player.setDataSource(this.speechPlayer.context, Uri.parse("https://translate.google.com/translate_tts?ie=UTF-8" + extractUrlComponent + "&tl=" + this.languageCode + "&client=tw-ob"));
 
             this.speechPlayer.player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override 
@@ -56,15 +54,13 @@ public class PlaybackRunnable implements Runnable {
             this.speechPlayer.player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override 
                 public void onCompletion(MediaPlayer player) {
-                    HistoryAdapter translatorAdapter2 = speechPlayer;
-                    int position = translatorAdapter2.speakingPosition;
+                    int position = speechPlayer.speakingPosition;
                     // A speakingPosition of -1 means no row is marked as speaking, so nothing is
                     // reset.
                     if (position != -1) {
                         // speakingPosition must still index items when playback ends.
-                        translatorAdapter2.items.get(position).speaking = false;
-                        translatorAdapter2 = speechPlayer;
-                        translatorAdapter2.notifyItemChanged(translatorAdapter2.speakingPosition);
+                        speechPlayer.items.get(position).speaking = false;
+                        speechPlayer.notifyItemChanged(speechPlayer.speakingPosition);
                     }
                 }
             });

@@ -23,14 +23,12 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
     @Override 
     public final void onPrepared(MediaPlayer mediaPlayer) {
         mediaPlayer.start();
-        PhraseAdapter phraseAdapter = speechPlayer;
-        MainViewHolder mainViewHolder = viewHolder;
         try {
             // Playback has already started, so a failure while updating the icon or label is
             // ignored.
-            phraseAdapter.readyToSpeak = false;
-            Glide.with(phraseAdapter.activity).load(R.drawable.stop_speak_whitee).into(mainViewHolder.speakIcon);
-            mainViewHolder.speakText.setText(phraseAdapter.activity.getString(R.string.stop_speak));
+            speechPlayer.readyToSpeak = false;
+            Glide.with(speechPlayer.activity).load(R.drawable.stop_speak_whitee).into(viewHolder.speakIcon);
+            viewHolder.speakText.setText(speechPlayer.activity.getString(R.string.stop_speak));
         } catch (Exception ignored) {
         }
     }
