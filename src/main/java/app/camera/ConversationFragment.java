@@ -578,13 +578,13 @@ public class ConversationFragment extends Fragment implements View.OnClickListen
         try
         {
             int selectedItemPosition = fromSpinner.getSelectedItemPosition();
-            String str = AppConfig.speechCodes[selectedItemPosition];
-            if (!str.equals(""))
+            String speechCode = AppConfig.speechCodes[selectedItemPosition];
+            if (!speechCode.equals(""))
             {
                 if (activity.getPackageManager().queryIntentActivities(new Intent("android.speech.action.RECOGNIZE_SPEECH"), 0).size() != 0)
                 {
                     Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
-                    intent.putExtra("android.speech.extra.LANGUAGE", str);
+                    intent.putExtra("android.speech.extra.LANGUAGE", speechCode);
                     intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
                     intent.putExtra("android.speech.extra.PROMPT", getString(R.string.speak));
 
@@ -626,13 +626,13 @@ public class ConversationFragment extends Fragment implements View.OnClickListen
         try
         {
             int selectedItemPosition = toSpinner.getSelectedItemPosition();
-            String str = AppConfig.speechCodes[selectedItemPosition];
-            if (!str.equals(""))
+            String speechCode = AppConfig.speechCodes[selectedItemPosition];
+            if (!speechCode.equals(""))
             {
                 if (activity.getPackageManager().queryIntentActivities(new Intent("android.speech.action.RECOGNIZE_SPEECH"), 0).size() != 0)
                 {
                     Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
-                    intent.putExtra("android.speech.extra.LANGUAGE", str);
+                    intent.putExtra("android.speech.extra.LANGUAGE", speechCode);
                     intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
                     intent.putExtra("android.speech.extra.PROMPT", getString(R.string.speak));
                     intent.putExtra("android.speech.extra.MAX_RESULTS", 1);
@@ -696,9 +696,9 @@ public class ConversationFragment extends Fragment implements View.OnClickListen
                 if (split.length > 0)
                 {
                     result = split[0];
-                    // On API 24 and later the flags argument 0 is used; older releases only have
+                    // On API 24 and later FROM_HTML_MODE_LEGACY is used; older releases only have
                     // the one-argument form.
-                    result = Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(result, 0).toString() : Html.fromHtml(result).toString();
+                    result = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Html.fromHtml(result, Html.FROM_HTML_MODE_LEGACY).toString() : Html.fromHtml(result).toString();
                 }
                 else
                 {

@@ -74,16 +74,16 @@ public FileTranslatorLayoutBinding binding;
         View rootView = inflater.inflate(R.layout.fragment_file_translator, container, false);
         // id always holds the view being looked up, so the exception names the first missing view.
         int id = R.id.click_file_translator_id;
-        LinearLayout clickfileTranslator = (LinearLayout) ViewBindings.findChildViewById(rootView, (int) R.id.click_file_translator_id);
+        LinearLayout clickfileTranslator = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.click_file_translator_id);
         if(clickfileTranslator != null) {
             id = R.id.fl_adplaceholder;
-            FrameLayout Adplaceholder = (FrameLayout)ViewBindings.findChildViewById(rootView, (int) R.id.fl_adplaceholder);
+            FrameLayout Adplaceholder = (FrameLayout)ViewBindings.findChildViewById(rootView, R.id.fl_adplaceholder);
             if(Adplaceholder != null) {
                 id = R.id.off_line_row;
-                LinearLayout offLineRow = (LinearLayout)ViewBindings.findChildViewById(rootView, (int) R.id.off_line_row);
+                LinearLayout offLineRow = (LinearLayout)ViewBindings.findChildViewById(rootView, R.id.off_line_row);
                 if(offLineRow != null) {
                     id = R.id.tv_loading;
-                    TextView tvLoading = (TextView)ViewBindings.findChildViewById(rootView,(int) R.id.tv_loading);
+                    TextView tvLoading = (TextView)ViewBindings.findChildViewById(rootView,R.id.tv_loading);
                     if(tvLoading != null) {
                         // The binding is built only when all four views exist. Otherwise control
                         // falls through to the throw.

@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.toolspadapps.alllanguage.translator.pro.R;
 
@@ -57,7 +56,7 @@ public class CountrySpinnerAdapter extends BaseAdapter {
         try {
             ImageView imageView = (ImageView) inflate.findViewById(R.id.image_country_id);
             TextView textView = (TextView) inflate.findViewById(R.id.text_name_id);
-            ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).load(this.flags[i]).diskCacheStrategy(DiskCacheStrategy.NONE)).skipMemoryCache(true)).into(imageView);
+            Glide.with(this.context).load(this.flags[i]).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(imageView);
             textView.setText(this.names[i]);
         } catch (Exception ignored) {
         }
@@ -72,7 +71,7 @@ public class CountrySpinnerAdapter extends BaseAdapter {
         try {
             ImageView imageView = (ImageView) inflate.findViewById(R.id.image_country_id);
             TextView textView = (TextView) inflate.findViewById(R.id.text_name_id);
-            ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).load(this.flags[i]).diskCacheStrategy(DiskCacheStrategy.NONE)).skipMemoryCache(true)).into(imageView);
+            Glide.with(this.context).load(this.flags[i]).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(imageView);
             textView.setText(this.names[i]);
         } catch (Exception ignored) {
         }

@@ -35,35 +35,30 @@ public final class SpeechRequest implements Runnable {
         }
 
         // At most 100 characters of the text go into the TTS request
-        String obj;
+        String query;
         // For example, a 150-character text sends only characters 0 to 99.
         if (text.length() > 100) {
             String substring = text.substring(0, 100);
             Pattern compile = Pattern.compile(" ");
             // Uri.encode keeps spaces unencoded here, and each one is then rewritten as %20 so the
             // query holds no raw spaces.
-            obj = "&q=" + compile.matcher(Uri.encode(substring, " ")).replaceAll("%20");
+            query = "&q=" + compile.matcher(Uri.encode(substring, " ")).replaceAll("%20");
         } else {
             String str = text;
             Pattern compile = Pattern.compile(" ");
-            obj = "&q=" + compile.matcher(Uri.encode(str, " ")).replaceAll("%20");
+            query = "&q=" + compile.matcher(Uri.encode(str, " ")).replaceAll("%20");
         }
         // The new player is stored on the adapter before setup, so the next stopPlayback releases
         // it even if setup below throws.
         speechPlayer.player = new MediaPlayer();
         try {
-            MediaPlayer mediaPlayer = speechPlayer.player;
-            mediaPlayer.setDataSource(speechPlayer.activity, Uri.parse("https://translate.google.com/translate_tts?ie=UTF-8" + obj + "&tl=" + languageCode + "&client=tw-ob"));
-            MediaPlayer mediaPlayer2 = speechPlayer.player;
-            mediaPlayer2.setOnPreparedListener(new PreparedListener(speechPlayer, viewHolder));
-            MediaPlayer mediaPlayer3 = speechPlayer.player;
-            mediaPlayer3.setOnCompletionListener(new CompletionListener(speechPlayer, viewHolder));
-            MediaPlayer mediaPlayer4 = speechPlayer.player;
-            mediaPlayer4.setOnErrorListener(ErrorListener.INSTANCE);
-            MediaPlayer mediaPlayer5 = speechPlayer.player;
+            speechPlayer.player.setDataSource(speechPlayer.activity, Uri.parse("https://translate.google.com/translate_tts?ie=UTF-8" + query + "&tl=" + languageCode + "&client=tw-ob"));
+            speechPlayer.player.setOnPreparedListener(new PreparedListener(speechPlayer, viewHolder));
+            speechPlayer.player.setOnCompletionListener(new CompletionListener(speechPlayer, viewHolder));
+            speechPlayer.player.setOnErrorListener(ErrorListener.INSTANCE);
             // This returns at once. Playback starts only in PreparedListener once the stream is
             // ready.
-            mediaPlayer5.prepareAsync();
+            speechPlayer.player.prepareAsync();
         } catch (Exception e) {
             e.printStackTrace();
         }
