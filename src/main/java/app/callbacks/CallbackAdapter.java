@@ -16,8 +16,8 @@ import android.view.View;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.arch.core.util.Function;
-import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.camera.core.impl.DeferrableSurface;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import app.adconfig.AdUnitIds;
 import app.ads.InterstitialAdManager;
@@ -29,13 +29,13 @@ import app.tasks.FileTranslateTask;
 import app.config.AppConfig;
 
 import com.canhub.cropper.CropImageActivity;
+import com.canhub.cropper.CropImageView;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.common.util.concurrent.ListenableFuture;
-import com.canhub.cropper.CropImageView;
 import com.google.firebase.abt.AbtException;
 import com.language.translate.all.voice.translator.activities.HistoryActivity;
 import com.language.translate.all.voice.translator.activities.SplashActivity;
